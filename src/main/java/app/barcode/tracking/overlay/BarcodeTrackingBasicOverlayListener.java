@@ -1,0 +1,13 @@
+package app.barcode.tracking.overlay;
+
+import app.barcode.tracking.data.TrackedBarcode;
+import app.core.ui.style.Brush;
+
+public interface BarcodeTrackingBasicOverlayListener {
+   /**
+    * Without a listener, the overlay's own brush is used instead.
+    */
+   Brush brushForTrackedBarcode(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb);
+
+   void onTrackedBarcodeTapped(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb);
+}

@@ -1,0 +1,21 @@
+package app.scan.bridge.util;
+
+import c.f.b.m;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class CollectionUtilsKt {
+    /**
+     * Always returns a new list.
+     */
+    public static final <T> ArrayList<T> toArrayList(Collection<? extends T> collection) {
+        m.d(collection, "$this$toArrayList");
+        return new ArrayList<>(collection);
+    }
+
+    public static final <T> ArrayList<T> orEmpty(ArrayList<T> arrayList) {
+        // Null gives a fresh empty list; otherwise the same instance comes back.
+        return arrayList != null ? arrayList : new ArrayList<>();
+    }
+}

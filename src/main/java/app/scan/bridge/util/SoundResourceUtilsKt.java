@@ -1,0 +1,11 @@
+package app.scan.bridge.util;
+
+import c.f.b.m;
+
+public final class SoundResourceUtilsKt {
+    public static final void loadSoundResource(com.belritra.datacapture.core.common.b.a_2 resource) {
+        m.d(resource, "$this$loadSoundResource");
+        // Only delegates to b() on the resource and does no loading itself.
+        resource.b();
+    }
+}

@@ -1,0 +1,22 @@
+package com.samsung.android.app.smartscan.plugin.belritra.utils
+
+import android.widget.ImageView
+import com.belritra.datacapture.barcode.data.Barcode
+import java.io.Serializable
+import java.nio.ByteBuffer
+import java.util.Objects
+
+class ScanResult(val barcode: Barcode) : Serializable {
+    var checker: ImageView? = null
+
+    // Two results are equal when their hash codes (built from the barcode contents) match
+    override fun equals(other:Any?) = (hashCode() == other.hashCode())
+
+    override fun hashCode(): Int {
+        val byteData = barcode.c() ?: ByteArray(0)
+        val data = barcode.a() ?: ""
+        // ByteBuffer hashes by content, so equal bytes give equal hashes; null fields are replaced
+        // first so hashing never sees null.
+        return Objects.hash(barcode.d(), data, ByteBuffer.wrap(byteData))
+    }
+}

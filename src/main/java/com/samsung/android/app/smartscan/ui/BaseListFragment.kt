@@ -1,0 +1,45 @@
+package com.samsung.android.app.smartscan.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.IdRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.smartscan.R
+import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
+import com.samsung.android.app.smartscan.ui.lib.recyclerView.CustomDividerItemDecoration
+
+abstract class BaseListFragment : BaseAppBarFragment() {
+
+    @IdRes
+    protected abstract fun getListViewId(): Int
+
+    // These members are resolved lazily from the view and context.
+    protected val mListView: RecyclerView by lazy { view!!.findViewById(getListViewId()) as RecyclerView }
+    protected val mDividerItemDecoration: CustomDividerItemDecoration by lazy {
+        CustomDividerItemDecoration(context!!,
+                RecyclerView.VERTICAL)
+    }
+
+    /**
+     * Call only once the view exists, because the first read of mListView goes through view!! and
+     * throws before that.
+     */
+    private fun setupListView() {
+        mListView.layoutManager = LinearLayoutManager(mListView.context)
+        mListView.d(true)
+        mListView.c(true)
+        mListView.a(mDividerItemDecoration)
+
+        val color = ThemeUtil.getColorResCompat(mListView.context!!, R.attr.roundedCornerColor)
+        mListView.semSetRoundedCorners(15)
+        mListView.semSetRoundedCornerColor(15, color)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after super so the base class finishes its view setup before the list is
+        // configured.
+        setupListView()
+    }
+}

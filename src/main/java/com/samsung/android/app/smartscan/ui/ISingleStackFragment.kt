@@ -1,0 +1,5 @@
+package com.samsung.android.app.smartscan.ui
+
+// Marker interface for fragments.
+interface ISingleStackFragment {
+}

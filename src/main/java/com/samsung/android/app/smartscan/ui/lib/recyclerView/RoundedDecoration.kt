@@ -1,0 +1,62 @@
+package com.samsung.android.app.smartscan.ui.lib.recyclerView
+
+import androidx.appcompat.util.SeslRoundedCorner
+
+import android.content.Context
+import android.graphics.Canvas
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.samsung.android.app.smartscan.R
+import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
+
+class RoundedDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private var mListRoundedCorner: SeslRoundedCorner
+    private var mItemRoundedCorner: SeslRoundedCorner
+
+    init {
+        mListRoundedCorner = SeslRoundedCorner(context)
+        mItemRoundedCorner = SeslRoundedCorner(context, false)
+        mItemRoundedCorner.setRoundedCornerColor(15, ThemeUtil.getColorResCompat(context, R.attr.roundedCornerColor))
+    }
+
+    /**
+     * Visible children are walked in order, and bodyHolder tracks the previous MyViewHolder.
+     */
+    override fun seslOnDispatchDraw(canvas: Canvas?, parent: RecyclerView, state: RecyclerView.State?) {
+        super.seslOnDispatchDraw(canvas, parent, state)
+        val childCount = parent.childCount
+        var bodyHolder : MyViewHolder<*>? = null
+        for (count in 0 until childCount) {
+            val childAt: View = parent.getChildAt(count)
+            val childViewHolder: RecyclerView.ViewHolder? = parent.i(childAt)
+            if (childViewHolder !is MyViewHolder<*>) {
+                // Other children are skipped and leave bodyHolder unchanged.
+                continue
+            } else {
+                val myViewHolder : MyViewHolder<*> = childViewHolder
+                // first is a non-header with no earlier MyViewHolder on screen. last is a
+                // non-header directly after a header.
+                val first = !myViewHolder.isHeader() && bodyHolder == null
+                val last = !myViewHolder.isHeader() && bodyHolder != null && bodyHolder.isHeader()
+                var roundedMask = 0
+                if (first || last) {
+                    roundedMask = roundedMask or 3 //0011
+                }
+                // This applies to a non-header whose next item has a different view type. It can
+                // combine with the mask above to give 15.
+                if (!myViewHolder.isHeader() && myViewHolder.getHasDifferentNext()) {
+                    roundedMask = roundedMask or 12 //1100
+                }
+                if (roundedMask != 0) {
+                    mItemRoundedCorner.setRoundedCorners(roundedMask)
+                    mItemRoundedCorner.drawRoundedCorner(childAt, canvas)
+                }
+                bodyHolder = myViewHolder
+            }
+        }
+        // The list corners are drawn after all item corners.
+        mListRoundedCorner.drawRoundedCorner(canvas)
+    }
+}

@@ -453,7 +453,7 @@ object SSLog {
      */
     class ExceptionHandler : Thread.UncaughtExceptionHandler {
 
-        private val defaultHandler: Thread.UncaughtExceptionHandler
+        private val defaultHandler: Thread.UncaughtExceptionHandler?
 
         init {
             defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -461,7 +461,7 @@ object SSLog {
 
         override fun uncaughtException(thread: Thread, throwable: Throwable) {
             e("FATAL", "uncaughtException occurred. thread=" + thread + " \n " + Log.getStackTraceString(throwable), throwable)
-            defaultHandler.uncaughtException(thread, throwable)
+            defaultHandler?.uncaughtException(thread, throwable)
         }
     }
 

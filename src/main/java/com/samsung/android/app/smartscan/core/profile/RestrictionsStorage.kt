@@ -1,0 +1,31 @@
+package com.samsung.android.app.smartscan.core.profile
+
+import android.content.Context
+import android.os.Bundle
+import org.json.JSONObject
+import java.io.File
+
+/**
+ * Keeps the app's state flags (SSState) as one JSON object of strings under the app's files.
+ */
+class RestrictionsStorage : IRestrictionsStorage {
+    companion object {
+        private const val STATE_FILE = "smartscan_state.json"
+    }
+
+    override fun readSmartScanState(context: Context): Bundle {
+        val state = Bundle()
+        val file = File(context.filesDir, STATE_FILE)
+        if (file.exists()) {
+            val json = JSONObject(file.readText())
+            json.keys().forEach { state.putString(it, json.getString(it)) }
+        }
+        return state
+    }
+
+    override fun writeSmartScanState(context: Context, state: Bundle) {
+        val json = JSONObject()
+        state.keySet().forEach { json.put(it, state.getString(it)) }
+        File(context.filesDir, STATE_FILE).writeText(json.toString())
+    }
+}

@@ -416,7 +416,7 @@ object AnalyticsUtils {
             val task = object : AbstractTask<AnalyticsEvent, Any>("DAIScanEventTask", event, null) {
                 override fun call(): Any? {
                     try {
-                        getInput().toDAIAnalyticsEvent()?.let { contentValue ->
+                        input.toDAIAnalyticsEvent()?.let { contentValue ->
                             val daiUri = Uri.parse(DAI_PROVIDER_URI)
                             context.contentResolver.insert(daiUri, contentValue)
                         }

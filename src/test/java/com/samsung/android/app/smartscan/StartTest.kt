@@ -1,7 +1,8 @@
 package com.samsung.android.app.smartscan
 
-import org.robolectric.RuntimeEnvironment
+import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,8 +10,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun appStarts() {
-        val app = RuntimeEnvironment.getApplication() as SmartScanApplication
-        assertEquals("Smart Scan", app.getString(R.string.app_name))
+    fun firstStartShowsTheAgreements() {
+        val activity = Screens.start()
+        assertTrue(activity is KnoxPolicyAgreementActivity)
+        val texts = Screens.texts(activity)
+        assertEquals(activity.getString(R.string.intro_title), texts.first())
+        assertTrue(texts.any { it.contains(activity.getString(R.string.link_text_terms_of_service)) })
     }
 }

@@ -33,6 +33,7 @@ object SSLog {
         }
     }
 
+    @JvmStatic
     fun d(tag: String, format: String?, vararg args: Any?): Int {
         // With tag "Scan" the logcat tag is "SmartScanApp :Scan" and the file line is
         // "SmartScanApp :Scan: msg".
@@ -43,6 +44,7 @@ object SSLog {
         return Log.d(tagWithPrefix, message)
     }
 
+    @JvmStatic
     fun i(tag: String?, format: String?, vararg args: Any?): Int {
         val tagWithPrefix = PREFIX + tag
         val message = format(format, *args)
@@ -51,6 +53,7 @@ object SSLog {
         return Log.i(tagWithPrefix, message)
     }
 
+    @JvmStatic
     fun e(tag: String, format: String?, vararg args: Any?): Int {
         val tagWithPrefix = PREFIX + tag
         val message = format(format, *args)
@@ -59,6 +62,7 @@ object SSLog {
         return Log.e(tagWithPrefix, message)
     }
 
+    @JvmStatic
     fun w(tag: String?, format: String?, vararg args: Any?): Int {
         val tagWithPrefix = PREFIX + tag
         val message = format(format, *args)
@@ -77,6 +81,7 @@ object SSLog {
         return false
     }
 
+    @JvmStatic
     fun v(tag: String?, format: String?, vararg args: Any?): Int {
         var result = 0
         if (this.shouldLog()) {
@@ -89,6 +94,7 @@ object SSLog {
         return result
     }
 
+    @JvmStatic
     fun e(tag: String, message: String, throwable: Throwable): Int {
         val tagWithPrefix = PREFIX + tag
         // The file copy carries the stack trace as text, while logcat gets the message and
@@ -99,6 +105,7 @@ object SSLog {
         return Log.e(tagWithPrefix, message, throwable)
     }
 
+    @JvmStatic
     fun d(tag: String, message: String, throwable: Throwable): Int {
         val tagWithPrefix = PREFIX + tag
         val messageWithStacktrace = message + " " + Log.getStackTraceString(throwable)
@@ -107,6 +114,7 @@ object SSLog {
         return Log.d(tagWithPrefix, message, throwable)
     }
 
+    @JvmStatic
     fun i(tag: String, message: String, throwable: Throwable): Int {
         val tagWithPrefix = PREFIX + tag
         val messageWithStacktrace = message + " " + Log.getStackTraceString(throwable)
@@ -115,6 +123,7 @@ object SSLog {
         return Log.i(tagWithPrefix, message, throwable)
     }
 
+    @JvmStatic
     fun w(tag: String, message: String, throwable: Throwable): Int {
         val tagWithPrefix = PREFIX + tag
         val messageWithStacktrace = message + " " + Log.getStackTraceString(throwable)
@@ -123,6 +132,7 @@ object SSLog {
         return Log.w(tagWithPrefix, message, throwable)
     }
 
+    @JvmStatic
     fun v(tag: String, message: String, throwable: Throwable): Int {
         var result = 0
         if (this.shouldLog()) {
@@ -150,6 +160,7 @@ object SSLog {
     /**
      * A mode matching no ordinal is ignored without any output.
      */
+    @JvmStatic
     fun log(mode: Int, tag: String, payload: String) {
         when(mode) {
             // The payload is used as the format pattern, so a '%' in it is read as a conversion,
@@ -161,6 +172,7 @@ object SSLog {
             Mode.ERROR.ordinal -> this.e(tag, payload)
         }
     }
+    @JvmStatic
     fun log(mode: Int, tag: String, payload: String, throwable: Throwable) {
         when(mode) {
             Mode.INFO.ordinal -> this.i(tag, payload, throwable)

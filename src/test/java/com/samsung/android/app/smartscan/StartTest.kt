@@ -2,6 +2,7 @@ package com.samsung.android.app.smartscan
 
 import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,5 +17,24 @@ class StartTest {
         val texts = Screens.texts(activity)
         assertEquals(activity.getString(R.string.intro_title), texts.first())
         assertTrue(texts.any { it.contains(activity.getString(R.string.link_text_terms_of_service)) })
+    }
+
+    @Test
+    fun acceptedAgreementsAreNotAskedAgain() {
+        val agreements = Screens.start()
+        agreements.findViewById<android.widget.Button>(R.id.button_agree).performClick()
+        assertTrue(agreements.isFinishing)
+        assertTrue(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
+        Screens.next()
+        assertFalse(Screens.start() is KnoxPolicyAgreementActivity)
+    }
+
+    @Test
+    fun backOnTheAgreementsStoresNothing() {
+        val agreements = Screens.start()
+        agreements.onBackPressed()
+        assertTrue(agreements.isFinishing)
+        assertFalse(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
+        assertTrue(Screens.next() == null)
     }
 }

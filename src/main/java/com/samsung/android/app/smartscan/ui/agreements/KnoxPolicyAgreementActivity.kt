@@ -19,6 +19,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.samsung.android.app.smartscan.R
+import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.ui.PrivacyPolicyActivity
 import com.samsung.android.app.smartscan.ui.SplashStepsHandler
@@ -164,7 +165,7 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
         val crossDataTransferSpannable = SpannableString(crossDataTransferSubString)
         val crossDataTransferClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                TermsOfServiceActivity.startActivity(this@KnoxPolicyAgreementActivity)
+                PrivacyPolicyActivity.startActivity(this@KnoxPolicyAgreementActivity)
             }
         }
         crossDataTransferSpannable.setSpan(
@@ -218,7 +219,7 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
         val termsOfServiceSpan = SpannableString(termsOfServiceSubString)
         val termsOfServiceClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                PrivacyPolicyActivity.startActivity(
+                TermsOfServiceActivity.startActivity(
                     this@KnoxPolicyAgreementActivity
                 )
             }
@@ -265,9 +266,12 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
         // Send acceptance broadcast
         sendAcceptanceBroadcast(true)
 
+        ProfileManager.setEulaPPAccepted(true)
+
         // Advances only after the analytics event, the activation intent and the acceptance
         // broadcast have been sent, in that order.
         SplashStepsHandler.goNext(this)
+        finish()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
@@ -52,12 +53,13 @@ sealed class LicenseState {
                     0
                 ) as PackageInfo
                 packageInfo.versionName.replace(".", "")
-            } catch (e: PackageManager.NameNotFoundException) {
+            } catch (e: InvocationTargetException) {
+                // The reflective call wraps the package manager's NameNotFoundException.
                 SSLog.d(
                     "State",
                     "Package Name not found"
                 )
-                ""
+                "-1"
             }.toInt()
         }
 

@@ -14,5 +14,7 @@ import java.lang.annotation.Target;
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Since {
-    int value();
+    int value() default -1;
+
+    int api() default -1;
 }

@@ -3,6 +3,9 @@ package com.samsung.android.app.smartscan
 import android.app.Application
 import android.content.Context
 import com.samsung.android.app.smartscan.core.backgroundtask.BackgroundTaskScheduler
+import com.samsung.android.app.smartscan.core.controller.Platform
+import com.samsung.android.app.smartscan.core.profile.MDMManager
+import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.core.utils.SSState
@@ -17,6 +20,11 @@ class SmartScanApplication : Application() {
         SmartScanApplication.applicationContext = this
         SSLog.init(this, SSLog.Logger.createInstance(this)!!, SSLog.ExceptionHandler())
         BackgroundTaskScheduler.initialize()
-        SSState.initialize(this, RestrictionsStorage())
+        val storage = RestrictionsStorage()
+        SSState.initialize(this, storage)
+        ProfileManager.initialize(this, storage)
+        MDMManager.initialize(this, Platform(this))
+        // A managed configuration set while the app was not running is applied now.
+        MDMManager.applyMDMConfigChangeIfAny()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * already listed. isSuccess stays unchanged if the profile is missing or no callback arrives
  * within 3 seconds.
  */
-private suspend fun CoroutineScope.updateIntentOutputPackages(
+internal suspend fun CoroutineScope.updateIntentOutputPackages(
     profileKey: String,
     newPackages: Array<String>,
     isSuccess: Ref.BooleanRef,

@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  * Sets the entry at hierarchicalKeys to newValue according to its type, then saves the profile.
  * isSuccess stays unchanged if the profile is missing or no callback arrives within 3 seconds.
  */
-private suspend fun CoroutineScope.updateProfileEntry(
+internal suspend fun CoroutineScope.updateProfileEntry(
     profileKey: String,
-    hierarchicalKeys: String,
+    hierarchicalKeys: Array<String>,
     newValue: Any?,
     isSuccess: Ref.BooleanRef,
 ) {

@@ -26,7 +26,7 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
 
     companion object {
         private const val TIMEOUT = 3000L
-        private val TAG = ProfilePersistenceSource::class.java.simpleName
+        internal val TAG = ProfilePersistenceSource::class.java.simpleName
         private const val PREFIX_VALIDATION_CODE = "validation_code_of_"
     }
 
@@ -48,7 +48,7 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
 
         // Sorted by display name, then by key, so profiles with the same name still have a stable
         // order.
-        profileList.sortWith (compareBy({ it.profileName }, { it.profileKey }))
+        profileList.sortWith (compareBy({ it.mTitle }, { it.mProfileKey }))
         return profileList
     }
 
@@ -353,7 +353,7 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
         }
 
         val appsConfig = appsConfigMap.values.toMutableList()
-        appsConfig.sortWith(compareBy { it.name })
+        appsConfig.sortWith(compareBy { it.appName })
         return appsConfig
     }
 

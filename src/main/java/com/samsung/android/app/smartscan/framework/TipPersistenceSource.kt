@@ -15,7 +15,7 @@ import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.MsgEvent
 import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
 
-import org.greenrobot.eventbus.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The implementation of TipDataSource.
@@ -61,7 +61,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
             )
         }
         actionList.add {
-            e_2.a().a(EventToFragment(MsgEvent.EVENT_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE))
+            EventBus.getDefault().post(EventToFragment(MsgEvent.EVENT_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE))
             // log create custom profile
             AnalyticsUtils.logKnoxAnalyticsEvent(
                 AnalyticsUtils.MenuAnalyticsEvent(
@@ -73,7 +73,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
         // The tip at index 2 does nothing when its action runs.
         actionList.add { }
         actionList.add {
-            e_2.a().a(EventToFragment(MsgEvent.EVENT_SHOW_TEST_CONFIGURATION))
+            EventBus.getDefault().post(EventToFragment(MsgEvent.EVENT_SHOW_TEST_CONFIGURATION))
             // log test profile
             AnalyticsUtils.logKnoxAnalyticsEvent(
                 AnalyticsUtils.MenuAnalyticsEvent(
@@ -84,7 +84,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
         }
 
         actionList.add {
-            e_2.a().a(EventToFragment(MsgEvent.EVENT_SHOW_EXPORT_DIALOG))
+            EventBus.getDefault().post(EventToFragment(MsgEvent.EVENT_SHOW_EXPORT_DIALOG))
 
             // log export profile
             AnalyticsUtils.logKnoxAnalyticsEvent(

@@ -2,8 +2,8 @@ package com.samsung.android.app.smartscan.framework
 
 import android.app.Application
 
-import androidx.lifecycle.C
-import androidx.lifecycle.E
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.samsung.android.app.smartscan.ui.profile.data.ADFActionListDeleteViewModel
 import com.samsung.android.app.smartscan.ui.profile.data.ADFRuleListDeleteViewModel
@@ -26,13 +26,13 @@ import com.samsung.android.app.smartscan.ui.trigger.data.CameraScanTriggersViewM
  * Each cast is sound because its branch has already matched modelClass to the class being built.
  */
 @Suppress("UNCHECKED_CAST")
-class ViewModelFactory(private val mApplication: Application, private val mInteractors: Interactors) : E.b_2 {
+class ViewModelFactory(private val mApplication: Application, private val mInteractors: Interactors) : ViewModelProvider.Factory {
     /**
      * Matches exact classes only, so a subclass of a listed view model is not matched. Every view
      * model gets the same Application and Interactors, and a new view model needs its own branch
      * here.
      */
-    override fun <T : C> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass == TipsViewModel::class.java) {
             return TipsViewModel(mApplication, mInteractors) as T
         } else if (modelClass == ProfileListViewModel::class.java) {

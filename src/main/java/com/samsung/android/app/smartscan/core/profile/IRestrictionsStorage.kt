@@ -6,4 +6,11 @@ import android.os.Bundle
 interface IRestrictionsStorage {
     fun readSmartScanState(context: Context): Bundle
     fun writeSmartScanState(context: Context, state: Bundle)
+
+    /** The stored profiles and global config, or null before the first write. */
+    fun readConfiguration(context: Context): String?
+    fun writeConfiguration(context: Context, configuration: String)
+
+    /** The configuration shipped with the app: the default profile, global config and templates. */
+    fun readDefaultConfiguration(context: Context): String
 }

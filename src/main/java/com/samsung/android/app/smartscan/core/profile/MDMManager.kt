@@ -46,7 +46,7 @@ object MDMManager : IMDMManager {
                 KnoxEnterpriseLicenseManager.getInstance(it).activateLicense(licenseKey, it.packageName)
             }
             val licenseEvent = AnalyticsUtils.LicenseAnalyticsEvent()
-            licenseEvent.setLicenseType(0)
+            licenseEvent.licenseType = 0
             AnalyticsUtils.logKnoxAnalyticsEvent(licenseEvent)
         } catch (e: Exception) {
             e.printStackTrace()

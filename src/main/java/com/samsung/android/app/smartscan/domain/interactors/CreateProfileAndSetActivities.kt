@@ -10,7 +10,7 @@ class CreateProfileAndSetActivities(private val profileRepository: ProfileReposi
         }
 
         result = profileRepository.setActivities(
-            profileKey = profileKey,
+            key = profileKey,
             activities = activities
         )
         if (!result) {

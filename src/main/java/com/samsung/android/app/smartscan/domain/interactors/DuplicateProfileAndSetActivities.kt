@@ -9,15 +9,15 @@ class DuplicateProfileAndSetActivities(private val profileRepository: ProfileRep
         activities: List<String>
     ): Boolean {
         var result = profileRepository.duplicateProfile(
-            oldProfileKey = oldProfileKey,
-            newProfileKey = profileKey
+            oldKey = oldProfileKey,
+            key = profileKey
         )
         // Duplication failed, so no new profile exists and there is nothing to roll back.
         if (!result) {
             return false
         }
 
-        result = profileRepository.setActivities(profileKey = profileKey, activities = activities)
+        result = profileRepository.setActivities(key = profileKey, activities = activities)
         if (!result) {
             // Roll back only the new copy under profileKey; the old profile is not touched, and
             // the removal result is ignored.

@@ -17,7 +17,7 @@ object RestrictionsUtilsForUi {
      */
     fun getAllAssociatedApps(): List<String> {
         val list = ArrayList<String>()
-        for (profileName in ProfileManager.allProfileNames) {
+        for (profileName in ProfileManager.getAllProfileNames()) {
             val profile = ProfileManager.getProfile(profileName)
             if (profile != null) {
                 val applications = RestrictionsHelper.getEntryInBundleRestriction(profile, "applications")!!

@@ -1,0 +1,20 @@
+package com.samsung.android.app.smartscan.core.controller
+
+import android.content.Context
+import java.io.File
+
+/**
+ * Keeps the free-scan count in a file of the app on this machine.
+ */
+class Platform(context: Context) : IPlatform {
+    private val freeScansFile = File(context.filesDir, "free_scans_remaining")
+
+    @Synchronized
+    override fun readRemainingFreeScansFromEfs(): Int =
+        if (freeScansFile.exists()) freeScansFile.readText().trim().toInt() else -1
+
+    @Synchronized
+    override fun writeRemainingFreeScansToEfs(value: Int) {
+        freeScansFile.writeText(value.toString())
+    }
+}

@@ -1,0 +1,3 @@
+package com.samsung.android.app.smartscan.ui.common
+
+class EventToFragment(val eventCode: MsgEvent, val payload: Any? = null)

@@ -1,0 +1,19 @@
+package com.samsung.android.app.smartscan.ui.common
+
+/**
+ * What an EventToFragment posted on the EventBus asks its subscriber to do.
+ */
+enum class MsgEvent {
+    EVENT_SHOW_PROFILE,
+    EVENT_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE,
+    EVENT_SHOW_EXPORT_DIALOG,
+    EVENT_SHOW_TEST_CONFIGURATION,
+    EVENT_PROFILE_UPDATED,
+    EVENT_ADFRULE_NAME_DIALOG_FOR_NEW_RULE,
+    EVENT_ADF_SHOW_ACTIONS,
+    EVENT_ADF_DELETE_A_RULE,
+    EVENT_ADFACTION_NAME_DIALOG_FOR_NEW_ACTION,
+    EVENT_ADF_DELETE_AN_ACTION,
+    EVENT_ADF_EDIT_ACTION,
+    EVENT_VOICE_QUERY
+}

@@ -1,0 +1,81 @@
+package com.samsung.android.app.smartscan.core.profile
+
+import com.samsung.android.app.smartscan.SmartScanApplication
+import com.samsung.android.app.smartscan.framework.Interactors
+import com.samsung.android.app.smartscan.profile.ProfileConstants
+import com.samsung.android.app.smartscan.profile.RestrictionsHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileManagerTest {
+    private val app = RuntimeEnvironment.getApplication() as SmartScanApplication
+    private val interactors = Interactors(app)
+
+    private fun value(profile: String, vararg keys: String) =
+        RestrictionsHelper.getEntryInBundleRestriction(ProfileManager.getProfile(profile)!!, arrayOf(*keys))!!
+
+    @Test
+    fun listsProfilesAndReadsDetail() = runBlocking {
+        val profiles = interactors.getProfiles()
+        assertEquals(listOf("profile0"), profiles.map { it.mProfileKey })
+        assertEquals("Default profile", profiles[0].mTitle)
+        val detail = interactors.getProfileDetail("profile0")!!
+        assertEquals("Belritra", detail.mSelectedCameraScanner)
+        assertEquals(0, detail.mApps.size)
+    }
+
+    @Test
+    fun createsDuplicatesRenamesDeletesAndResets() = runBlocking {
+        assertTrue(interactors.createProfileAndSetActivities("Shop", listOf("com.example.shop")))
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("") {})
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("x".repeat(19)) {})
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_EXISTS, ProfileManager.createProfile("Shop") {})
+        assertTrue(interactors.duplicateProfileAndSetActivities("Shop", "Shop 2", listOf("com.example.two")))
+        assertTrue(interactors.renameProfile("Shop 2", "Store"))
+        assertEquals("Store", value("Store", "name").selectedString)
+        assertArrayEquals(arrayOf("com.example.two"), interactors.getActivities("Store").toTypedArray())
+        assertTrue(interactors.removeProfiles(listOf("Store")))
+        assertFalse(interactors.removeProfile("profile0"))
+        assertEquals(listOf("profile0", "Shop"), interactors.getProfiles().map { it.mProfileKey })
+
+        assertTrue(interactors.updateProfile("profile0", arrayOf("bdf", "append_tab"), true))
+        assertTrue(interactors.resetProfile())
+        assertFalse(value("profile0", "bdf", "append_tab").selectedState)
+    }
+
+    @Test
+    fun profileChangesSurviveRestart() = runBlocking {
+        assertTrue(interactors.createProfileAndSetActivities("Shop", listOf("com.example.shop")))
+        assertTrue(interactors.updateProfile("Shop", arrayOf("keystroke", "keystroke_character_delay"), "20"))
+        assertTrue(interactors.setActivities("Shop", listOf("com.example.shop/.Main")))
+        assertTrue(interactors.updateIntentOutputPackages("Shop", arrayOf("com.example.shop")))
+        assertTrue(interactors.updateIntentOutputConfig("Shop", "com.example.shop", "intent_action", "com.example.SCAN"))
+
+        ProfileManager.initialize(app, RestrictionsStorage())
+        assertEquals(20, value("Shop", "keystroke", "keystroke_character_delay").intValue)
+        assertArrayEquals(arrayOf("com.example.shop/.Main"), value("Shop", "applications").allSelectedStrings)
+        assertTrue(value("Shop", "intent_output", "enable").selectedState)
+        val intent = interactors.getProfileDetail("Shop")!!.mIntentsConfig.single()
+        assertEquals("com.example.shop", intent.packageName)
+        assertEquals("com.example.SCAN", intent.action)
+    }
+
+    @Test
+    fun readsAndChangesGlobalSettings() = runBlocking {
+        assertEquals("xcover-key", interactors.getGlobalSetting("hardwarekeysel"))
+        assertTrue(interactors.setGlobalSetting("hardwarekeysel", "top-key"))
+        assertTrue(interactors.toggleGlobalSetting("triggers", "ime-button", true))
+
+        ProfileManager.initialize(app, RestrictionsStorage())
+        assertEquals("top-key", interactors.getGlobalSetting("hardwarekeysel"))
+        assertArrayEquals(arrayOf("ime-button", "hardware-key"), interactors.getGlobalSetting("triggers") as Array<*>)
+    }
+}

@@ -23,15 +23,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(
-   d1 = {"\0z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010#\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0007\u0018\0 G2\u00020\u0001:\u0004GHIJB-\b\u0012\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0004\u001a\u0004\u0018\u00010\u0003\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0003\u0012\b\u0010\u0006\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0007B\u0019\b\0\u0012\u0006\u0010\b\u001a\u00020\t\u0012\b\b\u0002\u0010\n\u001a\u00020\u000b\u00a2\u0006\u0002\u0010\fJ\u0011\u0010-\u001a\u00020.2\u0006\u0010/\u001a\u00020,H\u0097\u0001J\t\u00100\u001a\u00020\0H\u0097\u0001J\t\u00101\u001a\u00020\tH\u0097\u0001J\t\u00102\u001a\u00020.H\u0097\u0001J\u0011\u00103\u001a\u00020.2\u0006\u0010/\u001a\u00020,H\u0097\u0001J\u0011\u00104\u001a\u0002052\u0006\u00106\u001a\u00020\0H\u0097\u0001J\u0013\u00107\u001a\u00020.2\b\u0010\u001d\u001a\u0004\u0018\u00010\u000eH\u0097\u0001J\u000e\u00108\u001a\u0002052\u0006\u00109\u001a\u00020\u001aJ\u000e\u0010:\u001a\u0002052\u0006\u00109\u001a\u00020(J\u000e\u0010;\u001a\u0002052\u0006\u0010/\u001a\u00020,J\u0011\u0010<\u001a\u0002052\u0006\u0010=\u001a\u00020>H\u0097\u0001J\t\u0010?\u001a\u000205H\u0097\u0001J\u0006\u0010@\u001a\u000205J\u000e\u0010A\u001a\u0002052\u0006\u00109\u001a\u00020\u001aJ\u000e\u0010B\u001a\u0002052\u0006\u00109\u001a\u00020(J\u000e\u0010C\u001a\u0002052\u0006\u0010/\u001a\u00020,J\u001e\u0010D\u001a\u0002052\b\u0010\u001d\u001a\u0004\u0018\u00010\u000e2\n\b\u0002\u0010E\u001a\u0004\u0018\u00010FH\u0007R\u001c\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\u0013\u001a\u0004\u0018\u00010\u00038FX\u0087\u0004\u00a2\u0006\f\u0012\u0004\b\u0014\u0010\u0015\u001a\u0004\b\u0016\u0010\u0017R\u001a\u0010\u0018\u001a\b\u0012\u0004\u0012\u00020\u001a0\u0019X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u001b\u0010\u001cR\u0013\u0010\u001d\u001a\u0004\u0018\u00010\u000e8F\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u0010R\u0013\u0010\u001f\u001a\u0004\u0018\u00010 8F\u00a2\u0006\u0006\u001a\u0004\b!\u0010\"R\u000e\u0010#\u001a\u00020$X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010%\u001a\u00020&X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010'\u001a\b\u0012\u0004\u0012\u00020(0\u0019X\u0080\u0004\u00a2\u0006\b\n\0\u001a\u0004\b)\u0010\u001cR\u0014\u0010*\u001a\b\u0012\u0004\u0012\u00020,0+X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006K"},
-   d2 = {"Lcom/belritra/datacapture/core/capture/DataCaptureContext;", "Lcom/belritra/datacapture/core/capture/DataCaptureContextProxy;", "licenseKey", "", "frameworkName", "deviceName", "externalId", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "impl", "Lcom/belritra/datacapture/core/internal/sdk/capture/NativeDataCaptureContext;", "adapter", "Lcom/belritra/datacapture/core/capture/DataCaptureContextProxyAdapter;", "(Lcom/belritra/datacapture/core/internal/sdk/capture/NativeDataCaptureContext;Lcom/belritra/datacapture/core/capture/DataCaptureContextProxyAdapter;)V", "_frameSource", "Lcom/belritra/datacapture/core/source/FrameSource;", "get_frameSource$sdc_core_android_release", "()Lcom/belritra/datacapture/core/source/FrameSource;", "set_frameSource$sdc_core_android_release", "(Lcom/belritra/datacapture/core/source/FrameSource;)V", "deviceId", "deviceId$annotations", "()V", "getDeviceId", "()Ljava/lang/String;", "frameListeners", "Ljava/util/concurrent/CopyOnWriteArraySet;", "Lcom/belritra/datacapture/core/capture/DataCaptureContextFrameListener;", "getFrameListeners$sdc_core_android_release", "()Ljava/util/concurrent/CopyOnWriteArraySet;", "frameSource", "getFrameSource", "licenseInfo", "Lcom/belritra/datacapture/core/license/LicenseInfo;", "getLicenseInfo", "()Lcom/belritra/datacapture/core/license/LicenseInfo;", "listenerLock", "Ljava/lang/Object;", "listenerObservationStarted", "", "listeners", "Lcom/belritra/datacapture/core/capture/DataCaptureContextListener;", "getListeners$sdc_core_android_release", "modes", "", "Lcom/belritra/datacapture/core/capture/DataCaptureMode;", "_addModeAsyncWrapped", "Lcom/belritra/datacapture/core/internal/sdk/common/async/NativeWrappedFuture;", "mode", "_context", "_impl", "_removeAllModesAsyncWrapped", "_removeModeAsyncWrapped", "_setContext", "", "dataCaptureContext", "_setFrameSourceAsyncWrapped", "addFrameListener", "listener", "addListener", "addMode", "applySettings", "settings", "Lcom/belritra/datacapture/core/capture/DataCaptureContextSettings;", "release", "removeAllModes", "removeFrameListener", "removeListener", "removeMode", "setFrameSource", "whenDone", "Ljava/lang/Runnable;", "Companion", "CompositeFrameListener", "CompositeListener", "ModeDataCaptureContextSetter", "sdc-core-android_release"},
-   mv = {1, 1, 16}
-)
 public final class CaptureContext implements DataCaptureContextProxy {
 
    public static final Companion Companion = new Companion(null);
@@ -118,7 +112,7 @@ public final class CaptureContext implements DataCaptureContextProxy {
    }
 
    public final void removeAllModes() {
-      WrappedFutureExtensionsKt.andThen(removeAllModesAsyncWrapped(), new RemoveAllModesRunnable(this));
+      WrappedFutureExtensionsKt.andThenRunnable(removeAllModesAsyncWrapped(), new RemoveAllModesRunnable(this));
    }
 
    // Runs setFrameSource without a completion callback when bit 2 of the mask is set
@@ -135,12 +129,12 @@ public final class CaptureContext implements DataCaptureContextProxy {
    }
 
    public final void removeMode(DataCaptureMode mode) {
-      WrappedFutureExtensionsKt.andThen(removeModeAsyncWrapped(mode), new RemoveModeRunnable(this, mode));
+      WrappedFutureExtensionsKt.andThenRunnable(removeModeAsyncWrapped(mode), new RemoveModeRunnable(this, mode));
    }
 
    public final void setFrameSource(FrameSource frameSource, Runnable whenDone) {
       SetFrameSourceRunnable onDone = new SetFrameSourceRunnable(this, frameSource, whenDone);
-      WrappedFutureExtensionsKt.andThen(setFrameSourceAsyncWrapped(frameSource), onDone);
+      WrappedFutureExtensionsKt.andThenRunnable(setFrameSourceAsyncWrapped(frameSource), onDone);
    }
 
    public final void removeListener(DataCaptureContextListener listener) {
@@ -154,7 +148,7 @@ public final class CaptureContext implements DataCaptureContextProxy {
    }
 
    public final void addMode(DataCaptureMode mode) {
-      WrappedFutureExtensionsKt.andThen(addModeAsyncWrapped(mode), new AddModeRunnable(this, mode));
+      WrappedFutureExtensionsKt.andThenRunnable(addModeAsyncWrapped(mode), new AddModeRunnable(this, mode));
    }
 
    public final void addListener(DataCaptureContextListener listener) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.scan.api.ScanApi;
 
-import c.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class AppContextHolder implements ScanApi {
@@ -20,7 +20,7 @@ public final class AppContextHolder implements ScanApi {
     }
 
     public final void setAppContext(Context context) {
-        m.d(context, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(context, "<set-?>");
         applicationContext = context;
     }
 
@@ -29,7 +29,7 @@ public final class AppContextHolder implements ScanApi {
         if (context != null) {
             return context;
         }
-        m.c("applicationContext");
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.scan.bridge;
 
-import c.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
 
@@ -27,7 +27,7 @@ public final class FrameDataWrapper implements com.belritra.datacapture.core.dat
         if (!(obj instanceof com.belritra.datacapture.core.data.a_2)) {
             return false;
         }
-        return m.a(a(), ((com.belritra.datacapture.core.data.a_2) obj).a());
+        return Intrinsics.areEqual(a(), ((com.belritra.datacapture.core.data.a_2) obj).a());
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.scan.bridge;
 
 import app.scan.bridge.util.ColorConverterKt;
-import app.scan.ui.style.Brush;
+import com.belritra.datacapture.core.ui.style.Brush;
 
-import c.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belritra.datacapture.core.internal.module.source.NativeCameraSettings;
 import com.belritra.datacapture.core.internal.module.ui.NativeGestureListener;
+import com.belritra.datacapture.core.common.ContextStatus;
 import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus;
 import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData;
@@ -23,7 +24,7 @@ public final class NativeWrappers {
      * unchanged.
      */
     public final NativeBrush toNativeBrush(Brush brush) {
-        m.d(brush, "source");
+        Intrinsics.checkParameterIsNotNull(brush, "source");
         return new NativeBrush(ColorConverterKt.toNativeColor(brush.getFillColor()), ColorConverterKt.toNativeColor(brush.getStrokeColor()), brush.getStrokeWidth());
     }
 
@@ -32,36 +33,36 @@ public final class NativeWrappers {
      * native color still yields a valid color int.
      */
     public final Brush fromNativeBrush(NativeBrush nativeBrush) {
-        m.d(nativeBrush, "source");
+        Intrinsics.checkParameterIsNotNull(nativeBrush, "source");
         NativeColor fillColor = nativeBrush.getFillColor();
-        m.a(fillColor, "source.fillColor");
+        Intrinsics.checkExpressionValueIsNotNull(fillColor, "source.fillColor");
         int colorInt = ColorConverterKt.toColorInt(fillColor);
         NativeColor strokeColor = nativeBrush.getStrokeColor();
-        m.a(strokeColor, "source.strokeColor");
+        Intrinsics.checkExpressionValueIsNotNull(strokeColor, "source.strokeColor");
         return new Brush(colorInt, ColorConverterKt.toColorInt(strokeColor), nativeBrush.getStrokeWidth());
     }
 
     public final NativeCameraSettings toCameraSettings(com.belritra.datacapture.core.source.h cameraSettings) {
-        m.d(cameraSettings, "source");
+        Intrinsics.checkParameterIsNotNull(cameraSettings, "source");
         // Delegates to the settings' own a() and builds nothing here.
         return cameraSettings.a();
     }
 
-    public final com.belritra.datacapture.core.common.a_2 toContextStatus(NativeContextStatus nativeContextStatus) {
-        m.d(nativeContextStatus, "source");
-        return new com.belritra.datacapture.core.common.a_2(nativeContextStatus);
+    public final ContextStatus toContextStatus(NativeContextStatus nativeContextStatus) {
+        Intrinsics.checkParameterIsNotNull(nativeContextStatus, "source");
+        return new ContextStatus(nativeContextStatus);
     }
 
     /**
      * Each call makes a new wrapper, so compare results with equals rather than ==.
      */
     public final com.belritra.datacapture.core.data.a_2 toFrameData(NativeFrameData nativeFrameData) {
-        m.d(nativeFrameData, "source");
+        Intrinsics.checkParameterIsNotNull(nativeFrameData, "source");
         return new FrameDataWrapper(nativeFrameData);
     }
 
     public final com.belritra.datacapture.core.internal.module.ui.b_2 toGestureListener(NativeGestureListener nativeGestureListener) {
-        m.d(nativeGestureListener, "source");
+        Intrinsics.checkParameterIsNotNull(nativeGestureListener, "source");
         return new com.belritra.datacapture.core.internal.module.ui.b_2(nativeGestureListener);
     }
 }

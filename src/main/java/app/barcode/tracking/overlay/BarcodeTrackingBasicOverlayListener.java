@@ -1,7 +1,7 @@
 package app.barcode.tracking.overlay;
 
-import app.barcode.tracking.data.TrackedBarcode;
-import app.core.ui.style.Brush;
+import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode;
+import com.belritra.datacapture.core.ui.style.Brush;
 
 public interface BarcodeTrackingBasicOverlayListener {
    /**

@@ -1,6 +1,6 @@
 package app.barcode.tracking.overlay;
 
-import app.core.ui.overlay.DataCaptureOverlay;
+import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay;
 
 /**
  * Adds no members; the overlay can be handled through DataCaptureOverlay alone.

@@ -1,6 +1,6 @@
 package app.barcode.tracking.overlay;
 
-import app.core.ui.style.Brush;
+import com.belritra.datacapture.core.ui.style.Brush;
 import app.scan.bridge.NativeWrappers;
 
 import com.belritra.datacapture.core.internal.sdk.ui.style.NativeBrush;

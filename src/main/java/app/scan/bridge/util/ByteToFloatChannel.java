@@ -1,9 +1,10 @@
 package app.scan.bridge.util;
 
-import c.f.b.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Converts a channel from 0..255 to 0..1.
-final class ByteToFloatChannel extends n implements c.f.a.l {
+final class ByteToFloatChannel extends Lambda implements Function1 {
     public static final ByteToFloatChannel INSTANCE = new ByteToFloatChannel();
 
     ByteToFloatChannel() {

@@ -1,6 +1,6 @@
 package app.scan.bridge.util;
 
-import c.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,7 +10,7 @@ public final class CollectionUtilsKt {
      * Always returns a new list.
      */
     public static final <T> ArrayList<T> toArrayList(Collection<? extends T> collection) {
-        m.d(collection, "$this$toArrayList");
+        Intrinsics.checkParameterIsNotNull(collection, "$this$toArrayList");
         return new ArrayList<>(collection);
     }
 

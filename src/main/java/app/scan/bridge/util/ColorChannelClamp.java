@@ -1,9 +1,10 @@
 package app.scan.bridge.util;
 
-import c.f.b.n;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Clamps a channel value to the range 0..255.
-final class ColorChannelClamp extends n implements c.f.a.l {
+final class ColorChannelClamp extends Lambda implements Function1 {
     public static final ColorChannelClamp INSTANCE = new ColorChannelClamp();
 
     ColorChannelClamp() {

@@ -1,6 +1,6 @@
 package app.scan.bridge.util;
 
-import c.f.b.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor;
 
@@ -15,7 +15,7 @@ public final class ColorConverterKt {
     }
 
     public static final int toColorInt(NativeColor nativeColor) {
-        m.d(nativeColor, "$this$toInt");
+        Intrinsics.checkParameterIsNotNull(nativeColor, "$this$toInt");
         // Clamping after scaling keeps a channel outside 0..1 from spilling into neighboring
         // bytes; e.g. a=1, r=1, g=0, b=0 gives 0xFFFF0000.
         return (((Number) ColorChannelClamp.INSTANCE.invoke(FloatToByteChannel.INSTANCE.invoke(Float.valueOf(nativeColor.getA())))).intValue() << 24) | (((Number) ColorChannelClamp.INSTANCE.invoke(FloatToByteChannel.INSTANCE.invoke(Float.valueOf(nativeColor.getR())))).intValue() << 16) | (((Number) ColorChannelClamp.INSTANCE.invoke(FloatToByteChannel.INSTANCE.invoke(Float.valueOf(nativeColor.getG())))).intValue() << 8) | ((Number) ColorChannelClamp.INSTANCE.invoke(FloatToByteChannel.INSTANCE.invoke(Float.valueOf(nativeColor.getB())))).intValue();

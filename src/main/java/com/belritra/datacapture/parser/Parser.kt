@@ -1,7 +1,7 @@
 package com.belritra.datacapture.parser
 
 import com.belritra.datacapture.core.component.DataCaptureComponent
-import com.belritra.datacapture.core.context.DataCaptureContext
+import com.belritra.datacapture.core.capture.DataCaptureContext
 import com.belritra.datacapture.core.utils.json.convert.JsonConverter
 import com.belritra.datacapture.parser.internal.module.NativeParser
 
@@ -18,7 +18,7 @@ class Parser(
         // Every call creates a new native parser and a new Parser wrapping it.
         fun create(dataCaptureContext: DataCaptureContext, dataFormat: ParserDataFormat): Parser {
             val parser = NativeParser.create(
-              dataCaptureContext._impl(), dataFormat
+              dataCaptureContext.impl(), dataFormat
             )
             return Parser(parser)
         }

@@ -12,8 +12,8 @@ public abstract class NativeParser
 {
   public static NativeParser create(NativeDataCaptureContext context, ParserDataFormat format)
   {
-    // Creation is handed to the native factory for the given context and data format.
-    return CppProxy.create(context, format);
+    // The native library is not available: the engine's parser stand-in (stubs/) does the work.
+    return Gs1AiParser.create(context, format);
   }
   
   public abstract NativeDataCaptureComponent asDataCaptureComponent();

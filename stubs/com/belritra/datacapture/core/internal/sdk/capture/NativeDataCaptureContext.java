@@ -1,0 +1,75 @@
+// Stand-in for the capture SDK's engine context (the native engine is not rebuilt): keeps the
+// context's modes and frame source and tells its listeners of each change at once. It verifies no
+// licence key and so reports no licence status.
+package com.belritra.datacapture.core.internal.sdk.capture;
+
+import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class NativeDataCaptureContext {
+    private static final int LISTENER_PRIORITY_USER = 100;
+    private final List<NativeDataCaptureContextListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<NativeDataCaptureContextFrameListener> frameListeners = new CopyOnWriteArrayList<>();
+    private final Set<Object> modes = new LinkedHashSet<>();
+    private Object frameSource;
+
+    public static NativeDataCaptureContext createWithDeviceName(String licenseKey, String filesDirectory,
+            String osVersion, String frameworkName, String deviceModel, String appId, String deviceId,
+            String deviceName, String externalId, ArrayList<String> appIdentifiers, a_2 resourceLoader) {
+        return new NativeDataCaptureContext();
+    }
+
+    public static int getListenerPriorityUser() {
+        return LISTENER_PRIORITY_USER;
+    }
+
+    public void addListenerAsync(NativeDataCaptureContextListener listener, int priority) {
+        listeners.add(listener);
+        listener.onObservationStarted(this);
+    }
+
+    public void addFrameListenerAsync(NativeDataCaptureContextFrameListener listener) {
+        frameListeners.add(listener);
+    }
+
+    public NativeWrappedFuture addModeAsyncWrapped(Object mode) {
+        if (modes.add(mode)) {
+            for (NativeDataCaptureContextListener listener : listeners) {
+                listener.onModeAdded(this, mode);
+            }
+        }
+        return new NativeWrappedFuture(true);
+    }
+
+    public NativeWrappedFuture removeModeAsyncWrapped(Object mode) {
+        boolean removed = modes.remove(mode);
+        if (removed) {
+            for (NativeDataCaptureContextListener listener : listeners) {
+                listener.onModeRemoved(this, mode);
+            }
+        }
+        return new NativeWrappedFuture(removed);
+    }
+
+    public NativeWrappedFuture removeAllModesAsyncWrapped() {
+        for (Object mode : new ArrayList<>(modes)) {
+            removeModeAsyncWrapped(mode);
+        }
+        return new NativeWrappedFuture(true);
+    }
+
+    public NativeWrappedFuture setFrameSourceAsyncWrapped(Object source) {
+        if (source != frameSource) {
+            frameSource = source;
+            for (NativeDataCaptureContextListener listener : listeners) {
+                listener.onFrameSourceChanged(this, source);
+            }
+        }
+        return new NativeWrappedFuture(true);
+    }
+}

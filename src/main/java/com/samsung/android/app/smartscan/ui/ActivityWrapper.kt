@@ -18,12 +18,12 @@ class ActivityWrapper : BaseSinglePaneActivity() {
                 // Fragment, or this throws.
                 val cls = Class.forName(component.className)
                 val fragmentManager = supportFragmentManager
-                val transaction = fragmentManager.a()
+                val transaction = fragmentManager.beginTransaction()
                 val fragment = cls.newInstance() as androidx.fragment.app.Fragment
                 // The fragment receives all intent extras, including "component".
                 fragment.arguments = intent.extras
-                transaction.a(R.id.fragment, fragment)
-                transaction.a()
+                transaction.add(R.id.fragment, fragment)
+                transaction.commit()
             }
         }
     }

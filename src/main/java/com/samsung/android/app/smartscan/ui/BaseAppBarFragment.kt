@@ -35,9 +35,9 @@ abstract class BaseAppBarFragment : BaseFragment() {
     }
 
     override fun createContainer(inflater: LayoutInflater, parent: ViewGroup?): View {
-        val container: ViewGroup = inflater.inflate(appBarLayoutId, parent, false) as ViewGroup
+        val container: ViewGroup = inflater.inflate(getAppBarLayoutId(), parent, false) as ViewGroup
         val fragmentContainer = container.findViewById<ViewGroup>(R.id.fragment)
-        inflater.inflate(layoutId, fragmentContainer, true) as ViewGroup
+        inflater.inflate(getLayoutId(), fragmentContainer, true) as ViewGroup
         return container
     }
 
@@ -101,7 +101,7 @@ abstract class BaseAppBarFragment : BaseFragment() {
                     R.attr.homeAsUpIndicator,
                     android.R.color.transparent
                 )
-                mToolbar.navigationIcon = drawable
+                mToolbar.setNavigationIcon(drawable)
                 mToolbar.setNavigationOnClickListener { handleOnBackPressed() }
                 val toolbar = mToolbar
                 toolbar.setOnMenuItemClickListener { item -> onOptionsItemSelected(item) }
@@ -131,6 +131,5 @@ abstract class BaseAppBarFragment : BaseFragment() {
     /**
      * An override must still contain fragment, collapsing_app_bar and toolbar ids.
      */
-    protected open val appBarLayoutId: Int
-        get() = R.layout.activity_empty_with_appbar
+    protected open fun getAppBarLayoutId(): Int = R.layout.activity_empty_with_appbar
 }

@@ -24,8 +24,7 @@ import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
  * Preference screen wrapped in an app bar layout; it registers itself for back presses while
  * attached.
  */
-abstract class BaseAppBarPreferenceFragment : PreferenceFragmentCompat(), OnBackPressedCallback,
-    SupportDoublePane {
+abstract class BaseAppBarPreferenceFragment : PreferenceFragmentCompat(), SupportDoublePane {
     private var mIsInDoublePane = false
     private var mIsSecondPane = false
 
@@ -34,7 +33,7 @@ abstract class BaseAppBarPreferenceFragment : PreferenceFragmentCompat(), OnBack
      * non-FragmentControllable activity stays null.
      */
     val mFragmentController: FragmentController? by lazy {
-        (activity as? FragmentControllable)?.fragmentController
+        (activity as? FragmentControllable)?.getFragmentController()
     }
 
     override fun isInDoublePane(): Boolean {
@@ -53,9 +52,21 @@ abstract class BaseAppBarPreferenceFragment : PreferenceFragmentCompat(), OnBack
         mIsSecondPane = true
     }
 
-    override fun handleOnBackPressed(): Boolean {
+    open fun handleOnBackPressed(): Boolean {
         // Returns false when there is no controller, leaving the back press unhandled here.
         return mFragmentController?.onBackPressed() ?: false
+    }
+
+    // Registered with the activity's dispatcher; a back press left unhandled here goes on to the
+    // activity's other callbacks.
+    private val mOnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!this@BaseAppBarPreferenceFragment.handleOnBackPressed()) {
+                isEnabled = false
+                activity?.onBackPressed()
+                isEnabled = true
+            }
+        }
     }
 
     override fun onClearedSubPane() { /* Nothing */
@@ -176,12 +187,12 @@ abstract class BaseAppBarPreferenceFragment : PreferenceFragmentCompat(), OnBack
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        activity?.addOnBackPressedCallback(this)
+        activity?.onBackPressedDispatcher?.addCallback(mOnBackPressedCallback)
     }
 
     override fun onDetach() {
         // Unregistered before super.onDetach, while activity is still reachable.
-        activity?.removeOnBackPressedCallback(this)
+        mOnBackPressedCallback.remove()
         super.onDetach()
     }
 

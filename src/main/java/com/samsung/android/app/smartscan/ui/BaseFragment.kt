@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-abstract class BaseFragment : Fragment(), OnBackPressedCallback, SupportDoublePane {
+abstract class BaseFragment : Fragment(), SupportDoublePane {
 
     /**
      * Evaluated once, on first access. If read before the fragment is attached, activity is null
@@ -35,7 +35,19 @@ abstract class BaseFragment : Fragment(), OnBackPressedCallback, SupportDoublePa
     /**
      * With no controller, the back press is reported as not handled.
      */
-    override fun handleOnBackPressed(): Boolean = mFragmentController?.onBackPressed() ?: false
+    open fun handleOnBackPressed(): Boolean = mFragmentController?.onBackPressed() ?: false
+
+    // Registered with the activity's dispatcher; a back press the controller leaves unhandled goes
+    // on to the activity's other callbacks.
+    private val mOnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!this@BaseFragment.handleOnBackPressed()) {
+                isEnabled = false
+                activity?.onBackPressed()
+                isEnabled = true
+            }
+        }
+    }
     override fun isInDoublePane(): Boolean = mIsInDoublePane
     override fun isSubPane(): Boolean = mIsSecondPane
 
@@ -46,11 +58,11 @@ abstract class BaseFragment : Fragment(), OnBackPressedCallback, SupportDoublePa
         super.onAttach(context)
         // Removed in onDetach before super, so this fragment gets back presses only while
         // attached.
-        activity?.addOnBackPressedCallback(this)
+        activity?.onBackPressedDispatcher?.addCallback(mOnBackPressedCallback)
     }
 
     override fun onDetach() {
-        activity?.removeOnBackPressedCallback(this)
+        mOnBackPressedCallback.remove()
         super.onDetach()
     }
 
@@ -69,7 +81,7 @@ abstract class BaseFragment : Fragment(), OnBackPressedCallback, SupportDoublePa
         return inflater.inflate(getLayoutId(), container, false) as ViewGroup
     }
 
-    protected fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // Throws while detached, since activity is null then.
         return ViewModelProvider.AndroidViewModelFactory.getInstance(activity!!.application)
     }

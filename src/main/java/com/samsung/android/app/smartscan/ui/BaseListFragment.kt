@@ -5,6 +5,8 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.semSetRoundedCornerColor
+import androidx.recyclerview.widget.semSetRoundedCorners
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 import com.samsung.android.app.smartscan.ui.lib.recyclerView.CustomDividerItemDecoration
@@ -27,9 +29,7 @@ abstract class BaseListFragment : BaseAppBarFragment() {
      */
     private fun setupListView() {
         mListView.layoutManager = LinearLayoutManager(mListView.context)
-        mListView.d(true)
-        mListView.c(true)
-        mListView.a(mDividerItemDecoration)
+        mListView.addItemDecoration(mDividerItemDecoration)
 
         val color = ThemeUtil.getColorResCompat(mListView.context!!, R.attr.roundedCornerColor)
         mListView.semSetRoundedCorners(15)

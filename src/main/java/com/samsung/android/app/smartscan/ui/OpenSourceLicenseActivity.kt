@@ -18,7 +18,7 @@ class OpenSourceLicenseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty_with_appbar)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.appbar_title_open_source_license)
         replaceFragment(OpenSourceLicenseFragment::class.java)
     }

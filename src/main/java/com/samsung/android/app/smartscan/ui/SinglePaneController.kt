@@ -19,6 +19,7 @@ internal class SinglePaneController(
 
     override fun <T : Fragment> showFragmentInMainPane(fragmentClass: Class<T>, arguments: Bundle?) {
         val fragment = fragmentClass.newInstance()
+        fragment.arguments = arguments
         mFragmentManager.beginTransaction()
             .replace(R.id.main_container, fragment, "main")
             .commit()

@@ -54,11 +54,11 @@ sealed class Validator(private val isSet: Boolean) {
             }
             if (hasIntMin || hasIntMax) {
                 // A missing bound falls back to the Int extreme, so that side accepts any integer.
-                // Without int_min, the flag stays false.
+                // A bound that is not given keeps its flag false.
                 var ref = jsonObject.optInt(INT_MIN, Int.MIN_VALUE)
                 validators.add(ValidatorIntMin(hasIntMin, ref))
                 ref = jsonObject.optInt(INT_MAX, Int.MAX_VALUE)
-                validators.add(ValidatorIntMax(true, ref))
+                validators.add(ValidatorIntMax(hasIntMax, ref))
             }
             if (hasMultiSelectionMin || hasMultiSelectionMax) {
                 var ref = jsonObject.optInt(MULTI_SELECT_MIN, Int.MIN_VALUE)

@@ -55,10 +55,8 @@ object ThemeUtil {
 
         val value = TypedValue()
         context.theme.resolveAttribute(id, value, true)
-        val result = ContextCompat.getColor(
-            context,
-            if (value.resourceId == 0) value.data else value.resourceId
-        )
+        // A literal colour is the value itself; only a colour reference is looked up.
+        val result = if (value.resourceId == 0) value.data else ContextCompat.getColor(context, value.resourceId)
         mColorMap[key] = result
 
         return result

@@ -18,7 +18,7 @@ object ValidationHelper {
     fun getErrorMessage(context: Context, validator: Validator, newValue: Any): String {
         var errorMessage = ""
 
-        for (chain in validator.children) {
+        for (chain in validator.getChildren()) {
             if (chain.needsErrorMessage(newValue)) {
                 when (chain) {
                     is ValidatorIntMin -> {
@@ -46,6 +46,8 @@ object ValidationHelper {
                     is ValidatorRegex -> {
                         errorMessage = context.getString(R.string.error_invalid_string)
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -6,8 +6,10 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.EditText
+import android.widget.TextView
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import androidx.preference.PreferenceViewHolder
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 
@@ -29,6 +31,7 @@ class CustomEditTextPreference @JvmOverloads constructor(
      */
     private var mSeslSummaryColorSet = false
     private var mSeslSummaryColor = -1
+    private var mAppliedSummaryColor: Int? = null
     /**
      * TYPE_NULL means none was given, and onBindEditText then keeps the field's own input type.
      */
@@ -55,10 +58,11 @@ class CustomEditTextPreference @JvmOverloads constructor(
     }
 
     private fun afterInit() {
+        dialogLayoutResource = R.layout.dialog_edit_text
         setOnBindEditTextListener(this)
     }
 
-    override fun seslSetSummaryColor(color: Int) {
+    fun seslSetSummaryColor(color: Int) {
         mSeslSummaryColor = color
         mSeslSummaryColorSet = true
         updateSummaryColor()
@@ -68,16 +72,26 @@ class CustomEditTextPreference @JvmOverloads constructor(
     private fun updateSummaryColor() {
         if (mSeslSummaryColorSet) {
             if (TextUtils.isEmpty(text)) {
-                super.seslSetSummaryColor(
+                applySummaryColor(
                     ThemeUtil.getColorResCompat(
                         context,
                         android.R.attr.textColorSecondary
                     )
                 )
             } else {
-                super.seslSetSummaryColor(mSeslSummaryColor)
+                applySummaryColor(mSeslSummaryColor)
             }
         }
+    }
+
+    private fun applySummaryColor(color: Int) {
+        mAppliedSummaryColor = color
+        notifyChanged()
+    }
+
+    override fun onBindViewHolder(holder: PreferenceViewHolder) {
+        super.onBindViewHolder(holder)
+        mAppliedSummaryColor?.let { (holder.findViewById(android.R.id.summary) as? TextView)?.setTextColor(it) }
     }
 
     override fun onBindEditText(editText: EditText) {
@@ -86,9 +100,11 @@ class CustomEditTextPreference @JvmOverloads constructor(
         }
     }
 
-    fun setInputType(inputType: Int) {
-        mInputType = inputType
-    }
+    var inputType: Int
+        get() = mInputType
+        set(inputType) {
+            mInputType = inputType
+        }
 
     /**
      * With a provider set, the base setter would reject the call, so the text is stored in the

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.preference.C;
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.CheckBoxPreference;
 
 import com.samsung.android.app.smartscan.R;
@@ -62,9 +62,9 @@ public class RadioButtonPreference extends CheckBoxPreference {
     }
 
     @Override
-    public void onBindViewHolder(C viewHolder) {
+    public void onBindViewHolder(PreferenceViewHolder viewHolder) {
         super.onBindViewHolder(viewHolder);
-        RadioButton checkbox = (RadioButton) viewHolder.a(android.R.id.checkbox);
+        RadioButton checkbox = (RadioButton) viewHolder.findViewById(android.R.id.checkbox);
         if (checkbox != null) {
             checkbox.setEnabled(mCheckboxEnabled);
             // The listener fires on every checked change in either direction. It is attached only
@@ -81,17 +81,17 @@ public class RadioButtonPreference extends CheckBoxPreference {
                 checkbox.setBackground(null);
             }
         }
-        View summary = viewHolder.a(R.id.summary_container);
+        View summary = viewHolder.findViewById(R.id.summary_container);
         if (summary != null) {
             summary.setVisibility(TextUtils.isEmpty(getSummary()) ? View.GONE : View.VISIBLE);
             // The appendix is looked up only when the summary container exists. A value of -1
             // means no visibility was set, so the layout default stays.
-            appendix = viewHolder.a(R.id.appendix);
+            appendix = viewHolder.findViewById(R.id.appendix);
             if (appendix != null && appendixVisibility != -1) {
                 appendix.setVisibility(appendixVisibility);
             }
         }
-        TextView title = (TextView) viewHolder.a(android.R.id.title);
+        TextView title = (TextView) viewHolder.findViewById(android.R.id.title);
         if (title != null) {
             title.setSingleLine(false);
             title.setMaxLines(3);

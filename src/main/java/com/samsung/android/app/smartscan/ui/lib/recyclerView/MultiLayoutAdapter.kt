@@ -65,7 +65,7 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
                             val filterable = item as FilterableItem
                             // This is a case-insensitive substring match. For example, the query
                             // "Rec" matches the label "my receipt".
-                            if (filterable.getLabel().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                            if (filterable.getLabel().lowercase().contains(charSequence.toString().lowercase())) {
                                 mFilteredItems.add(item)
                             }
                         }

@@ -24,13 +24,13 @@ class RoundedDecoration(context: Context) : RecyclerView.ItemDecoration() {
     /**
      * Visible children are walked in order, and bodyHolder tracks the previous MyViewHolder.
      */
-    override fun seslOnDispatchDraw(canvas: Canvas?, parent: RecyclerView, state: RecyclerView.State?) {
-        super.seslOnDispatchDraw(canvas, parent, state)
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(canvas, parent, state)
         val childCount = parent.childCount
         var bodyHolder : MyViewHolder<*>? = null
         for (count in 0 until childCount) {
             val childAt: View = parent.getChildAt(count)
-            val childViewHolder: RecyclerView.ViewHolder? = parent.i(childAt)
+            val childViewHolder: RecyclerView.ViewHolder? = parent.getChildViewHolder(childAt)
             if (childViewHolder !is MyViewHolder<*>) {
                 // Other children are skipped and leave bodyHolder unchanged.
                 continue

@@ -1,7 +1,9 @@
 package com.samsung.android.app.smartscan
 
-import org.robolectric.RuntimeEnvironment
+import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,8 +11,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun appStarts() {
-        val app = RuntimeEnvironment.getApplication() as SmartScanApplication
-        assertEquals("Smart Scan", app.getString(R.string.app_name))
+    fun firstStartShowsTheAgreements() {
+        val activity = Screens.start()
+        assertTrue(activity is KnoxPolicyAgreementActivity)
+        val texts = Screens.texts(activity)
+        assertEquals(activity.getString(R.string.intro_title), texts.first())
+        assertTrue(texts.any { it.contains(activity.getString(R.string.link_text_terms_of_service)) })
+    }
+
+    @Test
+    fun acceptedAgreementsAreNotAskedAgain() {
+        val agreements = Screens.start()
+        agreements.findViewById<android.widget.Button>(R.id.button_agree).performClick()
+        assertTrue(agreements.isFinishing)
+        assertTrue(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
+        Screens.next()
+        assertFalse(Screens.start() is KnoxPolicyAgreementActivity)
+    }
+
+    @Test
+    fun backOnTheAgreementsStoresNothing() {
+        val agreements = Screens.start()
+        agreements.onBackPressed()
+        assertTrue(agreements.isFinishing)
+        assertFalse(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
+        assertTrue(Screens.next() == null)
     }
 }

@@ -14,7 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own packages whose code reads R
-EXTRA_PACKAGES = []
+EXTRA_PACKAGES = ['com.dranoro.android.secsettingsdesign']
 
 base, target, package = sys.argv[1], sys.argv[2], sys.argv[3]
 classes = os.path.join(target, 'classes')

@@ -82,8 +82,8 @@ public class AboutActivity extends AppCompatActivity {
             // The mask limits the change to that one option bit, so other display options stay as
             // they are.
             ab.setDisplayOptions(4, 4);
-            ab.d(true);
-            ab.e(false);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
         }
         ((NestedScrollView) findViewById(IdResources.nested_scroll_view)).addOnLayoutChangeListener(new AboutLayoutChangeListener(this));
         this.mAboutLayoutContainer = (FrameLayout) findViewById(IdResources.about_layout_container);

@@ -71,7 +71,7 @@ class ContactUsFragment : Fragment() {
             text = htmlText
             // A transparent highlight stops a tapped link from flashing a background colour.
             highlightColor = Color.TRANSPARENT
-            linkTextColor = ThemeUtil.getColorResCompat(this@ContactUsFragment.context!!, android.R.attr.colorPrimaryDark)
+            setLinkTextColor(ThemeUtil.getColorResCompat(this@ContactUsFragment.context!!, android.R.attr.colorPrimaryDark))
             // Without LinkMovementMethod the clickable spans render as links but ignore taps.
             movementMethod = LinkMovementMethod.getInstance()
         }

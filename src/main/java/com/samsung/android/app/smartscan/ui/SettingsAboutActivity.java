@@ -12,7 +12,7 @@ import android.view.View;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import com.samsung.android.app.smartscan.R;
 import com.samsung.android.app.smartscan.core.profile.ProfileManager;

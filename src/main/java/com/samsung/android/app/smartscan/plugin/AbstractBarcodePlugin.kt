@@ -27,7 +27,7 @@ abstract class AbstractBarcodePlugin : Service() {
 
     abstract fun configureSettings(bundle: Bundle?)
     abstract fun setup()
-    abstract fun destroy()
+    abstract override fun destroy()
     abstract fun getDevices(): Array<ScannerDevice>?
 
     open fun startScan() {}

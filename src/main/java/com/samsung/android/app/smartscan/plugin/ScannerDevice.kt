@@ -39,7 +39,7 @@ class ScannerDevice(var device: Parcelable, var type: Int, var status: Int) : Pa
     fun getName(): String? {
         return when (device) {
             is InputDevice -> (device as InputDevice).name
-            is BluetoothDevice -> (device as BluetoothDevice).semGetAlias()
+            is BluetoothDevice -> (device as BluetoothDevice).alias
             is UsbDevice -> (device as UsbDevice).deviceName
             else -> null
         }

@@ -22,17 +22,17 @@ class PluginWrapper(
         /* property for caller context */
         val context: Context,
         /* property for plugin service name */
-        private val name: String,
+        val name: String,
         /* property for plugin type */
-        private val type: PluginType,
+        val type: PluginType,
         /* property for display name */
-        private val displayName: String,
+        val displayName: String,
         /* property for barcode protocol (chosen when invoking the plugin in apps using SS-SDK) */
-        private val schema: String,
+        val schema: String,
         /* property for plugin's scan activity name */
-        private val scanActivity: String,
+        val scanActivity: String,
         /* property for plugin's device connect activity name */
-        private val deviceConnectActivity: String,
+        val deviceConnectActivity: String,
         /* property for plugin licensed required or not */
         private val pluginLicenseRequired: Boolean,
         /* property for plugin's package name */
@@ -145,7 +145,7 @@ class PluginWrapper(
     /**
      * failure callback
      */
-    private fun onFailure(device: ScannerDevice?, reason: String?, errorCode: Int) {
+    private fun onFailure(device: ScannerDevice?, reason: String, errorCode: Int) {
         SSLog.d(TAG, "onFailure()")
         // Clearing after the first result makes the single-scan callback one-shot. Later results
         // go only to the ad hoc callback.
@@ -213,13 +213,6 @@ class PluginWrapper(
     }
 
     /**
-     * Get the device connect activity name
-     */
-    fun getDeviceConnectActivity(): String {
-        return deviceConnectActivity
-    }
-
-    /**
      * API to get devices currently connected to back-end plugin. It throws RemoteException.
      * Returns null when the plugin service is not bound
      */
@@ -233,13 +226,6 @@ class PluginWrapper(
     }
 
     /**
-     * Get the display name
-     */
-    fun getDisplayName(): String {
-        return displayName
-    }
-
-    /**
      * Get whether the plugin requires a license
      */
     fun getLicenseRequired(): Boolean {
@@ -247,39 +233,10 @@ class PluginWrapper(
     }
 
     /**
-     * Get the plugin service name
-     */
-    fun getName(): String {
-        return name
-    }
-
-    /**
      * Get the package name
      */
-    fun getPackage(): String {
-        return packageName
-    }
-
-    /**
-     * Get the scan activity name
-     */
-    fun getScanActivity(): String {
-        return scanActivity
-    }
-
-    /**
-     * Get the barcode protocol
-     */
-    fun getSchema(): String {
-        return schema
-    }
-
-    /**
-     * Get the plugin type
-     */
-    fun getType(): PluginType {
-        return type
-    }
+    val `package`: String
+        get() = packageName
 
     /**
      * Whether the plugin scans through its own scan activity

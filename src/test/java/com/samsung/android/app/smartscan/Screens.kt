@@ -2,6 +2,8 @@ package com.samsung.android.app.smartscan
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +13,24 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts activities as the app starts them, and reads what a screen shows. */
 object Screens {
-    /** Launches the launcher activity, then follows each activity it starts; returns the last one. */
-    fun start(intent: Intent? = null): Activity {
+    /** The device maker's platform agent that LicenseState reads; the device has it installed. */
+    const val AGENT_PACKAGE = "com.samsung.android.bbc.bbcagent"
+
+    fun installAgent(versionName: String = "5.00.020") {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = AGENT_PACKAGE
+            this.versionName = versionName
+            applicationInfo = ApplicationInfo().apply { packageName = AGENT_PACKAGE }
+        })
+    }
+
+    /**
+     * Launches the launcher activity, with the platform agent installed unless told otherwise,
+     * then follows each activity it starts; returns the last one.
+     */
+    fun start(intent: Intent? = null, agent: Boolean = true): Activity {
+        if (agent) installAgent()
         var activity: Activity = Robolectric.buildActivity(
             com.samsung.android.app.smartscan.ui.SplashScreenActivity::class.java, intent
         ).setup().get()

@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
+import com.samsung.android.app.smartscan.ui.common.LicenseState
+import com.samsung.android.app.smartscan.ui.common.RoleState
 
 /**
  * The launcher: runs the start-up steps through SplashStepsHandler.
@@ -28,11 +30,25 @@ class SplashScreenActivity : AppCompatActivity() {
         }
     }
 
+    /** The licence activation, while the managed configuration's licence waits for it. */
+    private class LicenseActivationStep : Step {
+        override fun handle(context: Context, data: Uri?) {
+            if (ProfileManager.isLicenseActivationPending()) {
+                LicenseActivationActivity.startLicenseCheckActivity(context)
+            } else {
+                SplashStepsHandler.goNext(context)
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        LicenseState.initialize(this)
+        RoleState.initialize(this)
         SplashStepsHandler.clear()
         SplashStepsHandler.setData(intent.data)
         SplashStepsHandler.addStep(AgreementStep())
+        SplashStepsHandler.addStep(LicenseActivationStep())
         SplashStepsHandler.start(this)
         finish()
     }

@@ -63,13 +63,13 @@ class NfcReceiverActivity : AppCompatActivity() {
                         ) {
                             SSLog.d(TAG, "receiveMessageFromDevice result -  $result")
                             ProfileManager.logConfigurationAnalyticsEvent(3)
+                            showNotification(result == ProfileManager.ProfileOperationCallback.RESULT.SUCCESS)
                         }
                     },
                 )
 
-            if (result) {
-                showNotification(true)
-            } else {
+            // The callback reports the import itself; false here means it was not even started.
+            if (!result) {
                 showNotification(false)
             }
             SSLog.d(TAG, "receiveMessageFromDevice $result")
@@ -97,7 +97,7 @@ class NfcReceiverActivity : AppCompatActivity() {
 
         val intent = Intent(this, SplashScreenActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        val appLaunchingIntent = PendingIntent.getActivity(this, 0, intent, 0)
+        val appLaunchingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         val notificationText =
             getString(

@@ -429,9 +429,10 @@ object ImportExportUtil {
                 override fun onOperationCompleted(result: RESULT, data: Any?) {
                     SSLog.d(TAG, "Export Log result: $result")
                     var processingResult = false
-                    // On export failure the caller is notified twice: first without payload, then with ERROR_SENDING_EMAIL
+                    // An export failure is reported once, without payload.
                     if (result == RESULT.FAILURE) {
                         callback?.onOperationCompleted(RESULT.FAILURE, null)
+                        return
                     } else {
                         /*
                          * Email log file as an attachment

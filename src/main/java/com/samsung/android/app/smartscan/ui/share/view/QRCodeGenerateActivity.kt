@@ -33,13 +33,13 @@ import kotlinx.coroutines.withContext
  */
 class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
-    private lateinit var qrcodeImage: ImageView
-    private lateinit var mGeneratedTime: TextView
+    internal lateinit var qrcodeImage: ImageView
+    internal lateinit var mGeneratedTime: TextView
     private lateinit var email: Button
     private lateinit var saveQrCode: Button
     private val TAG = "QRCodeGenerateActivity"
 
-    private var qrcodeBitmap: Bitmap? = null
+    internal var qrcodeBitmap: Bitmap? = null
     private val EXTERNAL_PERMISSION = 1
 
     private fun generateQRCode() {
@@ -54,12 +54,13 @@ class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope(
     }
 
     /**
-     * Returns true without prompting when both storage permissions are held, or below API 23.
-     * Otherwise it starts a request under EXTERNAL_PERMISSION and returns false; the answer
-     * arrives in onRequestPermissionsResult.
+     * Returns true without prompting when both storage permissions are held, below API 23, or from
+     * API 29, where Downloads is written through MediaStore without them. Otherwise it starts a
+     * request under EXTERNAL_PERMISSION and returns false; the answer arrives in
+     * onRequestPermissionsResult.
      */
-    private fun isStoragePermissionGranted(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 23) {
+    internal fun isStoragePermissionGranted(): Boolean {
+        return if (Build.VERSION.SDK_INT in 23 until Build.VERSION_CODES.Q) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 true
             } else {
@@ -101,16 +102,18 @@ class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope(
         return emailQrCodeSuccess
     }
 
-    private suspend fun downloadQrCode(qrcode: Bitmap?) {
+    internal suspend fun downloadQrCode(qrcode: Bitmap?) {
         val result = downloadQrCodeHelper(qrcode)
 
         withContext(Dispatchers.Main) {
             SSLog.d(TAG, "Save result $result")
-            Toast.makeText(
-                this@QRCodeGenerateActivity,
-                R.string.toast_qr_code_saved,
-                Toast.LENGTH_SHORT
-            ).show()
+            if (result) {
+                Toast.makeText(
+                    this@QRCodeGenerateActivity,
+                    R.string.toast_qr_code_saved,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 

@@ -27,9 +27,9 @@ class QRCodeImportActivity : AppCompatActivity() {
     barcodeScannerView = initializeContent()
 
     capture = CaptureManager(this, barcodeScannerView)
-    // Reads scan options from the intent and restores saved state; must precede start().
-    capture.setupFromIntent(intent, savedInstanceState)
-    capture.start()
+    // Reads scan options from the intent and restores saved state; must precede decode().
+    capture.initializeFromIntent(intent, savedInstanceState)
+    capture.decode()
     // The layout may lack a toolbar; null is accepted here.
     val toolbar: Toolbar? = findViewById(R.id.toolbar)
     setSupportActionBar(toolbar)
@@ -43,7 +43,7 @@ class QRCodeImportActivity : AppCompatActivity() {
 
   override fun onDestroy() {
     super.onDestroy()
-    capture.destroy()
+    capture.onDestroy()
   }
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -56,7 +56,7 @@ class QRCodeImportActivity : AppCompatActivity() {
 
   override fun onPause() {
     super.onPause()
-    capture.pause()
+    capture.onPause()
   }
 
   override fun onRequestPermissionsResult(
@@ -64,17 +64,17 @@ class QRCodeImportActivity : AppCompatActivity() {
     permissions: Array<String>,
     grantResults: IntArray
   ) {
-    capture.handlePermissionResult(requestCode, permissions, grantResults)
+    capture.onRequestPermissionsResult(requestCode, permissions, grantResults)
   }
 
   override fun onResume() {
     super.onResume()
-    capture.resume()
+    capture.onResume()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    capture.saveState(outState)
+    capture.onSaveInstanceState(outState)
   }
 
   override fun onSupportNavigateUp(): Boolean {

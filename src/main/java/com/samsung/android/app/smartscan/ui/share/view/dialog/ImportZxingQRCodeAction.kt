@@ -2,7 +2,7 @@ package com.samsung.android.app.smartscan.ui.share.view.dialog
 
 import androidx.fragment.app.Fragment
 
-import b.a.b.e.a.a_2
+import com.google.zxing.integration.android.IntentIntegrator
 
 import com.samsung.android.app.smartscan.ui.share.view.QRCodeImportActivity
 
@@ -12,17 +12,17 @@ internal class ImportZxingQRCodeAction(fragment: Fragment) : ImportAction(fragme
     }
 
     override fun doAction() {
-        val integrator = a_2.a(mFragment)
-        integrator.a(arrayOf("QR_CODE"))
-        integrator.a("")
-        integrator.c(false)
-        integrator.a(0)
-        integrator.b(true)
-        integrator.a(true)
-        integrator.a(QRCodeImportActivity::class.java)
+        val integrator = IntentIntegrator.forSupportFragment(mFragment)
+        integrator.setDesiredBarcodeFormats(*arrayOf("QR_CODE"))
+        integrator.setPrompt("")
+        integrator.setBeepEnabled(false)
+        integrator.setCameraId(0)
+        integrator.setBarcodeImageEnabled(true)
+        integrator.setOrientationLocked(true)
+        integrator.setCaptureActivity(QRCodeImportActivity::class.java)
         // 2002 differs from 2001 and 2003, the request codes used by the file and Belritra import
         // actions.
-        integrator.b(2002)
-        integrator.d()
+        integrator.setRequestCode(2002)
+        integrator.initiateScan()
     }
 }

@@ -14,7 +14,7 @@ import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
  * Shares the profile configuration through NEARBY_PACKAGE by first writing it to the download
  * folder, then sending the resulting Uri.
  */
-private class NearbyAction(activity: Activity) : ExportAction(activity) {
+internal class NearbyAction(activity: Activity) : ExportAction(activity) {
 
     override fun doAction() {
         ImportExportUtil.saveProfileConfigurationToDownloadFolder(mActivity,

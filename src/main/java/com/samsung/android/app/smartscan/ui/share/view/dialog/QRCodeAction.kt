@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.samsung.android.app.smartscan.ui.share.view.QRCodeGenerateActivity
 
-private class QRCodeAction(activity: Activity) : ExportAction(activity) {
+internal class QRCodeAction(activity: Activity) : ExportAction(activity) {
 
     /**
      * Only opens QRCodeGenerateActivity; no file is written and no export result is recorded here.

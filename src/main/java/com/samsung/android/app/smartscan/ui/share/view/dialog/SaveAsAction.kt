@@ -19,7 +19,7 @@ import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
  * Asks for a file name, then saves the profile configuration to the download folder under that
  * name.
  */
-private class SaveAsAction(activity: Activity, exportCallback: ExportAction.ExportCallBack) : ExportAction(activity, exportCallback) {
+internal class SaveAsAction(activity: Activity, exportCallback: ExportAction.ExportCallBack) : ExportAction(activity, exportCallback) {
 
     override fun doAction() {
         val title = mActivity.getString(R.string.dialog_title_save_on_device)

@@ -1,13 +1,11 @@
 package app.scan.bridge;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Metadata;
 
 import com.belritra.internal.sdk.bar.Callable;
 import com.belritra.internal.sdk.bar.HandlerThread;
 import com.belritra.internal.sdk.bar.HandlerThreadCreator;
 
-@Metadata(d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001:\u0002\t\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0016\u00a8\u0006\u000b", d2 = {"Lcom/belritra/datacapture/core/internal/sdk/ThreadCreatorImpl;", "Lcom/belritra/internal/sdk/bar/HandlerThreadCreator;", "()V", "create", "Lcom/belritra/internal/sdk/bar/HandlerThread;", "name", "", "function", "Lcom/belritra/internal/sdk/bar/Callable;", "AndroidThread", "BarThread", "sdc-core-android_release"}, mv = {1, 1, 16})
 public final class HandlerThreadFactory extends HandlerThreadCreator {
 
     static final class CallableLooperThread extends android.os.HandlerThread {

@@ -235,7 +235,7 @@ interface CameraProfile {
               model.contains("lg-h91") ||
               model.contains("lg-h99") ||
               model.contains("lg-ls99") ||
-              model.contains("lg-uS99") ||
+              model.contains("lg-us99") ||
               model == "lgv34" ||
               model == "vs995"
 

@@ -25,13 +25,14 @@ class EditTextDialogFragment : DialogFragment() {
         val args = requireArguments()
         val dialog = EditTextDialog(requireContext())
         dialog.makeDialog(args.getString(PARAM_TITLE)!!, args.getString(PARAM_VALUE)!!, args.getString(PARAM_MESSAGE))
+        // A name is always asked for: the button stays off while the field is empty.
+        dialog.setControlPositiveButton(true)
         mListener?.let { listener ->
             val inputType = listener.setInputType()
             if (inputType != Constants.INVALID_INPUT_TYPE_EDIT_DIALOG) dialog.setInputType(inputType)
             val validator = listener.setValidator()
             if (validator != Constants.INVALID_VALIDATOR_FOR_EDIT_DIALOG) {
                 dialog.setValidator(Validator.makeValidator(getString(validator)))
-                dialog.setControlPositiveButton(true)
             }
         }
         dialog.setPositiveButton(args.getString(PARAM_POSITIVE_TEXT)) { _, _ ->

@@ -5,6 +5,7 @@ import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.ProfileConstants
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
 import kotlinx.coroutines.runBlocking
+import com.samsung.android.app.smartscan.core.profile.ProfileManager.ProfileOperationCallback.RESULT
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,5 +78,25 @@ class ProfileManagerTest {
         ProfileManager.initialize(app, RestrictionsStorage())
         assertEquals("top-key", interactors.getGlobalSetting("hardwarekeysel"))
         assertArrayEquals(arrayOf("ime-button", "hardware-key"), interactors.getGlobalSetting("triggers") as Array<*>)
+    }
+
+    @Test
+    fun exportedConfigurationImportsIntoAFreshInstall() = runBlocking {
+        assertTrue(interactors.createProfileAndSetActivities("Shop", listOf("com.example.shop")))
+        assertTrue(interactors.updateProfile("Shop", arrayOf("bdf", "prefix_to_data"), ">"))
+        var exported: String? = null
+        assertTrue(ProfileManager.exportProfile { _, text -> exported = text })
+
+        app.filesDir.listFiles()!!.forEach { it.delete() }
+        ProfileManager.initialize(app, RestrictionsStorage())
+        var result: RESULT? = null
+        ProfileManager.importProfile(exported!!.substring(8)) { r, _ -> result = r }
+        assertEquals(RESULT.FAILURE, result)
+        assertEquals(listOf("profile0"), ProfileManager.getAllProfileNames().toList())
+
+        ProfileManager.importProfile(exported!!) { r, _ -> result = r }
+        assertEquals(RESULT.SUCCESS, result)
+        assertEquals(listOf("profile0", "Shop"), ProfileManager.getAllProfileNames().toList())
+        assertEquals(">", value("Shop", "bdf", "prefix_to_data").selectedString)
     }
 }

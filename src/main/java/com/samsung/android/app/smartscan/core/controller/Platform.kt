@@ -13,8 +13,11 @@ class Platform(context: Context) : IPlatform {
     override fun readRemainingFreeScansFromEfs(): Int =
         if (freeScansFile.exists()) freeScansFile.readText().trim().toInt() else -1
 
+    /** Written whole and then moved in place, so a reader never sees a half-written count. */
     @Synchronized
     override fun writeRemainingFreeScansToEfs(value: Int) {
-        freeScansFile.writeText(value.toString())
+        val next = File(freeScansFile.path + ".new")
+        next.writeText(value.toString())
+        next.renameTo(freeScansFile)
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.app.smartscan.core.profile
 
+import android.content.RestrictionEntry
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.ProfileConstants
@@ -98,5 +99,17 @@ class ProfileManagerTest {
         assertEquals(RESULT.SUCCESS, result)
         assertEquals(listOf("profile0", "Shop"), ProfileManager.getAllProfileNames().toList())
         assertEquals(">", value("Shop", "bdf", "prefix_to_data").selectedString)
+    }
+
+    @Test
+    fun refusesChangesThatWouldLoseOrOverwriteAProfile() {
+        val done = ProfileManager.ProfileOperationCallback<Any> { _, _ -> }
+        ProfileManager.createProfile("Shop") {}
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_EXISTS, ProfileManager.renameProfile("Shop", "profile0", done))
+        assertEquals(ProfileConstants.OP_ERROR_UNKNOWN, ProfileManager.renameProfile("profile0", "Main", done))
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_NOT_FOUND, ProfileManager.deleteProfile("Gone", done))
+        val unknown = RestrictionEntry.createBundleEntry("Gone", arrayOf())
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_NOT_FOUND, ProfileManager.updateProfile(unknown, done))
+        assertEquals(listOf("profile0", "Shop"), ProfileManager.getAllProfileNames().toList())
     }
 }

@@ -23,9 +23,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -56,7 +54,6 @@ object ProfileManager {
     private var mGlobalConfig: RestrictionEntry? = null
     private var mSchemaVersion = "1"
     private val mCallbacks = CopyOnWriteArrayList<AbstractProfileManagerCallback>()
-    private val mScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Loads the stored configuration, or the shipped default one on the first start.
@@ -366,18 +363,17 @@ object ProfileManager {
     }
 
     /**
-     * Runs one of the framework's edit blocks off the caller's thread and hands its result to
-     * callback. 0: the request is accepted.
+     * Runs one of the framework's edit blocks to its end and hands its result to callback. The
+     * blocks' ProfileManager calls answer at once, so this does not wait. 0: the request is
+     * accepted.
      */
     private fun runBlock(
         callback: (Boolean) -> Unit,
         block: suspend CoroutineScope.(Ref.BooleanRef) -> Unit
     ): Int {
-        mScope.launch {
-            val isSuccess = Ref.BooleanRef()
-            block(isSuccess)
-            callback(isSuccess.element)
-        }
+        val isSuccess = Ref.BooleanRef()
+        runBlocking { block(isSuccess) }
+        callback(isSuccess.element)
         return ProfileConstants.OP_SUCCESS
     }
 

@@ -78,12 +78,8 @@ class SupportFragmentAdmin : PreferenceFragmentCompat(), Preference.OnPreference
     }
 
     private fun connectToLink(uri: String) {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-        } catch (e: ActivityNotFoundException) {
-            SSLog.d(TAG, "Internet browser is not exist")
-            Toast.makeText(context, R.string.toast_internet_browser_not_exist, Toast.LENGTH_SHORT).show()
-        }
+        // A browser opens the page; without one, the in-app web view shows it.
+        WebViewActivity.startWebActivity(requireContext(), uri)
     }
 
     private fun shareLogViaEmail() {

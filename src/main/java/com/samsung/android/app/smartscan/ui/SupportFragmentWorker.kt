@@ -15,17 +15,12 @@ import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 class SupportFragmentWorker : PreferenceFragmentCompat(), Preference.OnPreferenceClickListener{
 
     /**
-     * Opens the link in whatever app handles ACTION_VIEW. If none is installed, the exception is
-     * caught, logged and shown as a short toast, so a missing browser never crashes the screen.
+     * Opens the link in whatever app handles ACTION_VIEW. If none is installed, a short toast
+     * says so and the in-app web view shows the page, so a missing browser never crashes the
+     * screen.
      */
     private fun connectToLink(uri: String) {
-        try {
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-            startActivity(browserIntent)
-        } catch (e: ActivityNotFoundException) {
-            SSLog.d(TAG, "Internet browser is not exist")
-            Toast.makeText(context, R.string.toast_internet_browser_not_exist, Toast.LENGTH_SHORT).show()
-        }
+        WebViewActivity.startWebActivity(requireContext(), uri)
     }
 
     companion object {

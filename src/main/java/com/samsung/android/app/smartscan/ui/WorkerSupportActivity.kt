@@ -1,0 +1,17 @@
+package com.samsung.android.app.smartscan.ui
+
+import android.os.Bundle
+import com.samsung.android.app.smartscan.R
+
+/** Hosts the worker's support page under an app bar. */
+class WorkerSupportActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_empty_with_appbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setTitle(R.string.appbar_title_support)
+        if (savedInstanceState == null) {
+            replaceFragment(SupportFragmentWorker::class.java)
+        }
+    }
+}

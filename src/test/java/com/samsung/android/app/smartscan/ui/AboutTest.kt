@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.ui.common.RoleState
+import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -106,5 +107,15 @@ class AboutTest {
 
         val logged = ShadowLog.getLogsForTag("SmartScanApp :" + SettingsAboutActivity.TAG).map { it.msg }
         assertTrue(logged.toString(), logged.contains("license activation result: FAILURE"))
+    }
+
+    @Test
+    fun aWorkersTapsOnTheVersionOpenNoDialog() {
+        SharedPreferencesUtil.setRole(app, SharedPreferencesUtil.Role.WORKER)
+        RoleState.initialize(app)
+        val version = start().findViewById<TextView>(R.id.std_app_version)
+        repeat(7) { version.performClick() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getLatestDialog() == null)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.samsung.android.app.smartscan.core.backgroundtask.BackgroundTaskScheduler
 import com.samsung.android.app.smartscan.core.controller.Platform
+import com.samsung.android.app.smartscan.core.controller.SmartScanController
+import com.samsung.android.app.smartscan.core.plugin.PluginManager
 import com.samsung.android.app.smartscan.core.profile.MDMManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
@@ -26,5 +28,7 @@ class SmartScanApplication : Application() {
         MDMManager.initialize(this, Platform(this))
         // A managed configuration set while the app was not running is applied now.
         MDMManager.applyMDMConfigChangeIfAny()
+        PluginManager.initialize(this)
+        SmartScanController.initialize(this)
     }
 }

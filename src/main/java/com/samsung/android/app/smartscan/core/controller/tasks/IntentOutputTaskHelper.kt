@@ -127,8 +127,9 @@ object IntentOutputTaskHelper {
                     // runnable are caught by each branch's own try.
                     Handler(Looper.getMainLooper()).post(
                         Runnable {
-                            // Matches the exact strings "startActivity", "broadcast intent" and
-                            // "startForegroundService"; any other value only logs an error.
+                            // Matches the exact strings "startActivity", "broadcast intent",
+                            // "startService" and "startForegroundService"; any other value only
+                            // logs an error.
                             when (intentDelivery) {
                                 "startActivity" -> {
                                     // Needed because the activity is started from the application
@@ -158,6 +159,14 @@ object IntentOutputTaskHelper {
                                         context.applicationContext.sendBroadcast(it)
                                     } catch (e: Exception) {
                                         SSLog.e(TAG, "send broadcast error")
+                                    }
+                                    return@Runnable
+                                }
+                                "startService" -> {
+                                    try {
+                                        context.applicationContext.startService(it)
+                                    } catch (e: Exception) {
+                                        SSLog.e(TAG, "cannot start service")
                                     }
                                     return@Runnable
                                 }

@@ -14,7 +14,8 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # the project's own packages whose code reads R
-EXTRA_PACKAGES = ['com.belritra.datacapture.core', 'com.dranoro.android.secsettingsdesign']
+EXTRA_PACKAGES = ['com.belritra.datacapture.core', 'com.dranoro.android.secsettingsdesign',
+                  'com.samsung.android.app.smartscan.plugin.scandit']
 
 base, target, package = sys.argv[1], sys.argv[2], sys.argv[3]
 classes = os.path.join(target, 'classes')

@@ -1,5 +1,5 @@
 // Stand-in for the capture SDK (no registry serves it): the view that shows what a data capture
-// context sees, with the overlays added to it.
+// context sees, with the overlays and the controls (the torch switch) added to it.
 package com.belritra.datacapture.core.ui;
 
 import android.content.Context;
@@ -9,12 +9,16 @@ import app.capture.context.CaptureContext;
 
 import com.belritra.datacapture.core.ui.overlay.DataCaptureOverlay;
 
+import com.belritra.datacapture.core.internal.module.ui.control.ControlLayout;
+import com.belritra.datacapture.core.ui.control.Control;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class DataCaptureView extends FrameLayout {
     private final CaptureContext dataCaptureContext;
     private final List<DataCaptureOverlay> overlays = new ArrayList<>();
+    private ControlLayout controls;
 
     private DataCaptureView(Context context, CaptureContext dataCaptureContext) {
         super(context);
@@ -27,6 +31,16 @@ public final class DataCaptureView extends FrameLayout {
 
     public CaptureContext getDataCaptureContext() {
         return dataCaptureContext;
+    }
+
+    /** Shows the control in the top-left corner; a torch control switches the context's camera. */
+    public void addControl(Control control) {
+        if (controls == null) {
+            controls = new ControlLayout(getContext());
+            addView(controls, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        controls.onFrameSourceChanged(dataCaptureContext == null ? null : dataCaptureContext.getFrameSource());
+        controls.addControl(control);
     }
 
     public void addOverlay(DataCaptureOverlay overlay) {

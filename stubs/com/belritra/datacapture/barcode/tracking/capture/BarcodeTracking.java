@@ -1,6 +1,7 @@
 // Stand-in for the capture SDK (no registry serves it): the mode that tracks several barcodes at
 // once. Made for a data capture context, it joins that context; it tells its listeners when they
-// start and stop observing it.
+// start and stop observing it, and, while enabled, the codes in view after each frame (a code keeps
+// its identifier while it stays in view).
 package com.belritra.datacapture.barcode.tracking.capture;
 
 import app.capture.context.CaptureContext;
@@ -9,6 +10,19 @@ import app.capture.context.DataCaptureMode;
 import com.belritra.datacapture.barcode.tracking.internal.module.capture.NativeBarcodeTracking;
 import com.belritra.datacapture.core.source.CameraSettings;
 
+import com.belritra.datacapture.barcode.data.Barcode;
+import com.belritra.datacapture.barcode.data.Symbology;
+import com.belritra.datacapture.barcode.internal.BarcodeReader;
+import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode;
+import com.belritra.datacapture.core.data.ImageFrame;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class BarcodeTracking implements DataCaptureMode {
@@ -16,7 +30,9 @@ public final class BarcodeTracking implements DataCaptureMode {
     private final CopyOnWriteArrayList<BarcodeTrackingListener> listeners = new CopyOnWriteArrayList<>();
     private final BarcodeTrackingSettings settings;
     private CaptureContext context;
-    private boolean enabled = true;
+    private volatile boolean enabled = true;
+    private Map<String, TrackedBarcode> inView = new HashMap<>();
+    private int nextIdentifier;
 
     private BarcodeTracking(BarcodeTrackingSettings settings) {
         this.settings = settings;
@@ -68,6 +84,37 @@ public final class BarcodeTracking implements DataCaptureMode {
     public void removeListener(BarcodeTrackingListener listener) {
         if (listeners.remove(listener)) {
             listener.onObservationStopped(this);
+        }
+    }
+
+    /** Reads a frame from the camera and tells the listeners which codes are in view. */
+    public synchronized void process(ImageFrame frame) {
+        if (!enabled || listeners.isEmpty()) {
+            return;
+        }
+        Set<Symbology> symbologies = EnumSet.noneOf(Symbology.class);
+        for (Symbology symbology : Symbology.values()) {
+            if (settings.getSymbologySettings(symbology).isEnabled()) {
+                symbologies.add(symbology);
+            }
+        }
+        Map<String, TrackedBarcode> now = new HashMap<>();
+        Map<Integer, TrackedBarcode> tracked = new LinkedHashMap<>();
+        List<TrackedBarcode> added = new ArrayList<>();
+        for (Barcode barcode : BarcodeReader.read(frame, symbologies, true)) {
+            String key = barcode.getSymbology() + ":" + barcode.getData();
+            TrackedBarcode trackedBarcode = inView.get(key);
+            if (trackedBarcode == null) {
+                trackedBarcode = new TrackedBarcode(nextIdentifier++, barcode);
+                added.add(trackedBarcode);
+            }
+            now.put(key, trackedBarcode);
+            tracked.put(trackedBarcode.getIdentifier(), trackedBarcode);
+        }
+        inView = now;
+        BarcodeTrackingSession session = new BarcodeTrackingSession(tracked, added);
+        for (BarcodeTrackingListener listener : listeners) {
+            listener.onSessionUpdated(this, session, frame);
         }
     }
 }

@@ -1,9 +1,14 @@
 // Stand-in for the capture SDK's engine context (the native engine is not rebuilt): keeps the
-// context's modes and frame source and tells its listeners of each change at once. It verifies no
+// context's modes and frame source and tells its listeners of each change at once; the frames of
+// a camera frame source go to the modes. It verifies no
 // licence key and so reports no licence status.
 package com.belritra.datacapture.core.internal.sdk.capture;
 
+import com.belritra.datacapture.barcode.capture.BarcodeCapture;
+import com.belritra.datacapture.barcode.tracking.capture.BarcodeTracking;
+import com.belritra.datacapture.core.data.ImageFrame;
 import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture;
+import com.belritra.datacapture.core.source.Camera;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -15,7 +20,7 @@ public class NativeDataCaptureContext {
     private static final int LISTENER_PRIORITY_USER = 100;
     private final List<NativeDataCaptureContextListener> listeners = new CopyOnWriteArrayList<>();
     private final List<NativeDataCaptureContextFrameListener> frameListeners = new CopyOnWriteArrayList<>();
-    private final Set<Object> modes = new LinkedHashSet<>();
+    private final Set<Object> modes = new java.util.concurrent.CopyOnWriteArraySet<>();
     private Object frameSource;
 
     public static NativeDataCaptureContext createWithDeviceName(String licenseKey, String filesDirectory,
@@ -65,11 +70,27 @@ public class NativeDataCaptureContext {
 
     public NativeWrappedFuture setFrameSourceAsyncWrapped(Object source) {
         if (source != frameSource) {
+            if (frameSource instanceof Camera) {
+                ((Camera) frameSource).setFrameHandler(null);
+            }
             frameSource = source;
+            if (source instanceof Camera) {
+                ((Camera) source).setFrameHandler(this::onFrame);
+            }
             for (NativeDataCaptureContextListener listener : listeners) {
                 listener.onFrameSourceChanged(this, source);
             }
         }
         return new NativeWrappedFuture(true);
+    }
+
+    private void onFrame(ImageFrame frame) {
+        for (Object mode : modes.toArray()) {
+            if (mode instanceof BarcodeCapture) {
+                ((BarcodeCapture) mode).process(frame);
+            } else if (mode instanceof BarcodeTracking) {
+                ((BarcodeTracking) mode).process(frame);
+            }
+        }
     }
 }

@@ -19,16 +19,16 @@ object BelritraPaserUtil {
     fun parseData(data: String, dataCaptureContext: DataCaptureContext): String {
         var result = GS1_PARSE_FAILED
         // A new parser is created on every call and replaces the shared one.
-        parser = Parser.a(
+        parser = Parser.create(
           dataCaptureContext,
           ParserDataFormat.GS1_AI
         )
         val options: MutableMap<String, Any> = HashMap()
         options[HUMAN_READABLE_OPTION] = true
-        parser!!.a(options)
+        parser!!.setOptions(options)
         // Any parsing exception is logged and reported as GS1_PARSE_FAILED instead of propagating.
         val parsedData = try {
-            parser?.a(data)
+            parser?.parseString(data)
         } catch (e: Exception) {
             SSLog.e(TAG, "parsing failed: ${e.message}")
             return GS1_PARSE_FAILED
@@ -38,12 +38,12 @@ object BelritraPaserUtil {
             return result
         }
         // Kept on the shared object until the next successful parse replaces it.
-        fields = parsedData.b()
+        fields = parsedData.fields
         for (field in fields!!) {
             // The first matching field ends the loop; with no match the result stays
             // GS1_PARSE_FAILED.
-            if (field.b() == HUMAN_READABLE_FIELD) {
-                result = field.c() as String
+            if (field.name == HUMAN_READABLE_FIELD) {
+                result = field.data as String
                 break
             }
         }

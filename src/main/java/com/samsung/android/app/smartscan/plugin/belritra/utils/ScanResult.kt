@@ -13,10 +13,10 @@ class ScanResult(val barcode: Barcode) : Serializable {
     override fun equals(other:Any?) = (hashCode() == other.hashCode())
 
     override fun hashCode(): Int {
-        val byteData = barcode.c() ?: ByteArray(0)
-        val data = barcode.a() ?: ""
+        val byteData = barcode.rawData ?: ByteArray(0)
+        val data = barcode.data ?: ""
         // ByteBuffer hashes by content, so equal bytes give equal hashes; null fields are replaced
         // first so hashing never sees null.
-        return Objects.hash(barcode.d(), data, ByteBuffer.wrap(byteData))
+        return Objects.hash(barcode.symbology, data, ByteBuffer.wrap(byteData))
     }
 }

@@ -1,7 +1,6 @@
 package com.samsung.android.app.smartscan.plugin.scandit.models
 
 import android.graphics.Color
-import b.b.a.b.e.a_2
 import com.samsung.android.app.smartscan.plugin.SSLog
 import com.samsung.android.app.smartscan.plugin.scandit.settings.PluginSettingsConvertor
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
@@ -14,6 +13,7 @@ import com.belritra.datacapture.core.common.feedback.Feedback
 import com.belritra.datacapture.core.source.Camera
 import com.belritra.datacapture.core.source.CameraPosition
 import com.belritra.datacapture.core.source.CameraSettings
+import com.belritra.datacapture.core.time.TimeInterval
 import com.belritra.datacapture.core.ui.style.Brush
 
 /**
@@ -53,11 +53,11 @@ class DataCaptureManager private constructor() {
         var symbologies = Symbology.values()
         if (tracking) {
             symbologies.forEach {
-                barcodeTrackingSettings.getSymbologySettings(it).b(false)
+                barcodeTrackingSettings.getSymbologySettings(it).isEnabled = false
             }
         } else {
             symbologies.forEach {
-                barcodeCaptureSettings.getSymbologySettings(it).b(false)
+                barcodeCaptureSettings.getSymbologySettings(it).isEnabled = false
             }
         }
     }
@@ -68,21 +68,21 @@ class DataCaptureManager private constructor() {
     fun enableBarcodeTrackingFeedback(enable: Boolean) {
         if (enable) {
             SSLog.d(TAG, "BarcodeTrackingFeedback enabled")
-            feedback = Feedback.a()
+            feedback = Feedback.defaultFeedback()
         } else {
             SSLog.d(TAG, "BarcodeTrackingFeedback disabled")
-            feedback?.c()
+            feedback?.release()
             feedback = null
         }
     }
 
     fun enableLicenseKey() {
         SSLog.d(TAG, "enable Belritra license key")
-        dataCaptureContext = DataCaptureContext.b("YOUR_BELRITRA_LICENSE_KEY")
+        dataCaptureContext = DataCaptureContext.Companion.createWithLicense("YOUR_BELRITRA_LICENSE_KEY")
     }
 
     fun feedbackEmit() {
-        feedback?.a()
+        feedback?.emit()
     }
 
     /**
@@ -91,9 +91,9 @@ class DataCaptureManager private constructor() {
      */
     fun setCaptureType(tracking: Boolean) {
         if (tracking) {
-            barcodeTracking = BarcodeTracking.a(dataCaptureContext, barcodeTrackingSettings)
+            barcodeTracking = BarcodeTracking.forDataCaptureContext(dataCaptureContext, barcodeTrackingSettings)
         } else {
-            barcodeCapture = BarcodeCapture.a(dataCaptureContext, barcodeCaptureSettings)
+            barcodeCapture = BarcodeCapture.forDataCaptureContext(dataCaptureContext, barcodeCaptureSettings)
         }
     }
 
@@ -103,22 +103,20 @@ class DataCaptureManager private constructor() {
      */
     fun startInitialize() {
         // use the camera at the configured position and set it as the frame source of the context
-        camera = Camera.a(cameraPosition)
+        camera = Camera.atPosition(cameraPosition)
         if (camera!=null) {
             if (cameraSettings!=null) {
-                camera!!.a(cameraSettings!!)
+                camera!!.applySettings(cameraSettings!!)
             }
-            dataCaptureContext.a(this!!.camera)
-
             // This extra capture-settings call happens only in single mode and only when a camera
             // was obtained.
             if(!PluginSettingsConvertor.isMultiMode()) {
-                barcodeCaptureSettings.a(a_2.a(-1.0f))
+                barcodeCaptureSettings.codeDuplicateFilter = TimeInterval.seconds(-1.0f)
             }
         } else {
             SSLog.e(TAG, "camera is null")
         }
-        dataCaptureContext.a(this!!.camera)
+        dataCaptureContext.setFrameSource(camera, null)
     }
 
     /**
@@ -137,9 +135,9 @@ class DataCaptureManager private constructor() {
      */
     fun setCameraSettings(tracking: Boolean) {
         cameraSettings = if (tracking) {
-            BarcodeTracking.a()
+            BarcodeTracking.createRecommendedCameraSettings()
         } else {
-            BarcodeCapture.a()
+            BarcodeCapture.createRecommendedCameraSettings()
         }
     }
 

@@ -11,8 +11,8 @@ import com.samsung.android.app.smartscan.plugin.scandit.BarCodePluginService
 import com.samsung.android.app.smartscan.plugin.scandit.R
 import com.samsung.android.app.smartscan.plugin.scandit.models.DataCaptureManager
 import com.samsung.android.app.smartscan.plugin.scandit.settings.PluginSettingsConvertor
-import com.samsung.android.app.smartscan.plugin.scandit.utils.ScanResult
-import com.samsung.android.app.smartscan.plugin.scandit.utils.BelritraPaserUtil
+import com.samsung.android.app.smartscan.plugin.belritra.utils.ScanResult
+import com.samsung.android.app.smartscan.plugin.belritra.utils.BelritraPaserUtil
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
@@ -22,6 +22,7 @@ import com.belritra.datacapture.barcode.tracking.capture.BarcodeTracking
 import com.belritra.datacapture.barcode.tracking.capture.BarcodeTrackingListener
 import com.belritra.datacapture.barcode.tracking.capture.BarcodeTrackingSession
 import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode
+import com.belritra.datacapture.barcode.ui.overlay.BarcodeCaptureOverlay
 import app.barcode.tracking.overlay.BarcodeTrackingBasicOverlay
 import app.barcode.tracking.overlay.BarcodeTrackingBasicOverlayListener
 import com.belritra.datacapture.core.capture.DataCaptureContext
@@ -50,7 +51,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
     val selectedScanResults: LinkedHashSet<ScanResult> = LinkedHashSet()
 
     private var scanCounts: Int = 0
-    private var scanComplete = false
+    var scanComplete = false
 
     private val context: Context = application.applicationContext
     private val cleared = AtomicBoolean(false)
@@ -87,16 +88,16 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
      */
     fun changeZoomFactor(zoomFactor: Float) {
         lastZoomScaleFactor = zoomFactor
-        dataCaptureManager.getCameraSettings()?.a(zoomFactor)
-        dataCaptureManager.getCameraSettings()
+        dataCaptureManager.cameraSettings?.zoomFactor = zoomFactor
+        dataCaptureManager.cameraSettings
             ?.let { cameraSettings -> camera!!.applySettings(cameraSettings) }
     }
 
     val currentZoomFactor: Float
         get() {
-            val settings = dataCaptureManager.getCameraSettings()
+            val settings = dataCaptureManager.cameraSettings
             return if (settings != null) {
-                settings.b()
+                settings.zoomFactor
             } else {
                 // Without camera settings the zoom is reported as 1.0.
                 1.0F
@@ -140,7 +141,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         }
 
     val dataCaptureContext: DataCaptureContext
-        get() = dataCaptureManager.getDataCaptureContext()
+        get() = dataCaptureManager.dataCaptureContext
 
     val viewFinder: Viewfinder
         get() = PluginSettingsConvertor.getSsViewfinder()
@@ -149,7 +150,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         get() = PluginSettingsConvertor.getAimAndScanEnabled()
 
     val isBarcodeTrackingEnabled: Boolean
-        get() = barcodeTracking!!.f()
+        get() = barcodeTracking!!.isEnabled
 
     val isHighlightRejectedCodes: Boolean
         get() = PluginSettingsConvertor.getHighlightRejectedCodes()!!
@@ -182,7 +183,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         get() = PluginSettingsConvertor.isTapToSelectAllowed()
 
     val isTorchButton: Boolean
-        get() = dataCaptureManager.getTorchButton()
+        get() = dataCaptureManager.torchButton
 
     fun addMultiScanBarcodes() {
         synchronized(trackedBarcodes) {
@@ -236,7 +237,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
             if (barcodeCapture != null) barcodeCapture!!.removeListener(this)
             enableBarcodeCapture(false)
         }
-        dataCaptureManager.getDataCaptureContext().f()
+        dataCaptureManager.dataCaptureContext.removeAllModes()
 
         switchOffCamera()
         cleared.set(true)
@@ -254,11 +255,11 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun enableBarcodeCapture(enable: Boolean) {
-        if (barcodeCapture != null) barcodeCapture!!.a(enable)
+        if (barcodeCapture != null) barcodeCapture!!.isEnabled = enable
     }
 
     fun enableBarcodeTracking(enable: Boolean) {
-        if (barcodeTracking != null) barcodeTracking!!.a(enable)
+        if (barcodeTracking != null) barcodeTracking!!.isEnabled = enable
     }
 
     /**
@@ -375,11 +376,11 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         data: FrameData
     ) {
         // Only the first barcode of the session is used; any others are ignored.
-        if (session.a().isEmpty()) {
+        if (session.newlyRecognizedBarcodes.isEmpty()) {
             return
         }
 
-        val barcode = session.a()[0] as Barcode
+        val barcode = session.newlyRecognizedBarcodes[0] as Barcode
         barcode.symbology.name
         multiScanBeep()
 
@@ -407,7 +408,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
             } else {
                 mainHandler.post {
                     if (listener != null) {
-                        listener!!.onBrushUpdated(b.b.a.a.e.a.b_2.a.a())
+                        listener!!.onBrushUpdated(BarcodeCaptureOverlay.defaultBrush())
                     }
                 }
             }
@@ -478,7 +479,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         // In automatic mode the tracked set is replaced by this frame's codes. If every valid one
         // is already stored, nothing beeps or is added.
         if (isMultiScanAutomatic) {
-            val temp: List<TrackedBarcode> = session.a()
+            val temp: List<TrackedBarcode> = session.addedTrackedBarcodes
             if (temp.isEmpty()) return
             synchronized(trackedBarcodes) {
                 trackedBarcodes.clear()
@@ -606,14 +607,14 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         dataCaptureManager.startInitialize();
 
         if (isMultiMode) {
-            barcodeTracking = dataCaptureManager.getBarcodeTracking()
+            barcodeTracking = dataCaptureManager.barcodeTracking
             barcodeTracking?.addListener(this)
         } else {
-            barcodeCapture = dataCaptureManager.getBarcodeCapture()
+            barcodeCapture = dataCaptureManager.barcodeCapture
             barcodeCapture?.addListener(this)
         }
-        brush = dataCaptureManager.getBrush()
-        camera = dataCaptureManager.getCamera()
+        brush = dataCaptureManager.brush
+        camera = dataCaptureManager.camera
 
         // lastZoomScaleFactor outlives re-initialization, so a zoom chosen earlier is re-applied
         // to the new camera settings.
@@ -632,7 +633,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         // The parsed text replaces the data unless the parser returns the "not_gs1_code" marker.
         if (PluginSettingsConvertor.getGs1Enabled()) {
             val dataStr: String = BelritraPaserUtil.parseData(
-                barcodeData, dataCaptureManager.getDataCaptureContext()
+                barcodeData, dataCaptureManager.dataCaptureContext
             )
             if (!dataStr.equals("not_gs1_code")) {
                 barcodeData = dataStr
@@ -647,7 +648,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                 barcode.rawData
             )
         )
-        BarCodePluginService.getBarCodePluginService()?.onBarcodeScanComplete(barcodeList)
+        BarCodePluginService.barCodePluginService?.onBarcodeScanComplete(barcodeList)
         scanComplete = true
     }
 
@@ -665,7 +666,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                 }
                 if (PluginSettingsConvertor.getGs1Enabled()) {
                     val dataStr: String = BelritraPaserUtil.parseData(
-                        barcodeData, dataCaptureManager.getDataCaptureContext()
+                        barcodeData, dataCaptureManager.dataCaptureContext
                     )
                     if (!dataStr.equals("not_gs1_code")) {
                         barcodeData = dataStr
@@ -680,11 +681,11 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                 )
             }
         }
-        BarCodePluginService.getBarCodePluginService()?.onBarcodeScanComplete(barcodeList)
+        BarCodePluginService.barCodePluginService?.onBarcodeScanComplete(barcodeList)
         scanComplete = true
         // In multi mode tracking is re-enabled after results are delivered.
         if (isMultiMode) {
-            barcodeTracking?.a(true)
+            barcodeTracking?.isEnabled = true
         }
     }
 
@@ -697,7 +698,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
     }
 
     fun turnOffTorch() {
-        if (camera!!.i()) {
+        if (camera!!.isTorchAvailable) {
             camera!!.desiredTorchState = TorchState.OFF
         }
     }

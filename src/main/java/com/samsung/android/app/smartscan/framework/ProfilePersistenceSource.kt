@@ -46,9 +46,9 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
             profileList.add(Profile(profileKey, profileName, dateUi))
         }
 
-        // Sorted by display name, then by key, so profiles with the same name still have a stable
-        // order.
-        profileList.sortWith (compareBy({ it.mTitle }, { it.mProfileKey }))
+        // The default profile first (the home's first tip points at the first row), then by display
+        // name, then by key, so profiles with the same name still have a stable order.
+        profileList.sortWith (compareBy({ it.mProfileKey != "profile0" }, { it.mTitle }, { it.mProfileKey }))
         return profileList
     }
 

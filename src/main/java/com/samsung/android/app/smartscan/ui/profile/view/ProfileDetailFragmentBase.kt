@@ -13,6 +13,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceDialogFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.TwoStatePreference
+import androidx.preference.seslSetSummaryColor
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.plugin.PluginManager
@@ -554,7 +555,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
     private fun showADFSettings() {
         // Without a fragment controller, the click does nothing.
         mFragmentController?.let {
-            ADFFragment.showADFFragment(it, mProfileKey)
+            //~ ADFFragment.showADFFragment(it, mProfileKey)
         }
     }
 
@@ -634,3 +635,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
     }
 
 }
+
+/** Shows a profile's detail through this controller, as ProfileDetailFragmentBase.showProfileDetail does. */
+fun FragmentController.showProfileDetail(activity: Context, profileKey: String) =
+    ProfileDetailFragmentBase.showProfileDetail(this, activity, profileKey)

@@ -18,6 +18,7 @@ import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceDialogFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
+import androidx.preference.seslSetSummaryColor
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.utils.SSLog
@@ -34,6 +35,7 @@ import com.samsung.android.app.smartscan.ui.lib.preference.CustomMultiSelectList
 import com.samsung.android.app.smartscan.ui.lib.preference.CustomMultiSelectListPreferenceDialog
 import com.samsung.android.app.smartscan.ui.lib.preference.CustomSwitchPreference
 import com.samsung.android.app.smartscan.ui.profile.data.ScannerSettingsViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -102,7 +104,7 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
                 onSettingsLoaded(settings)
             }
         }
-        mViewModel.mSettings.observe(this, object : Observer<RestrictionEntry> {
+        mViewModel.mSettings.observe(this, object : Observer<RestrictionEntry?> {
             override fun onChanged(entry: RestrictionEntry?) {
                 if (Lifecycle.State.RESUMED == lifecycle.currentState) {
                     onSettingsLoaded(entry)
@@ -177,8 +179,9 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
     }
 
     override fun onDisplayPreferenceDialog(preference: Preference) {
-        // Editable preferences get their own dialogs, fed with a validation code from the view model
-        GlobalScope.launch {
+        // Editable preferences get their own dialogs, fed with a validation code from the view model.
+        // On the main thread, as fragment transactions must be.
+        GlobalScope.launch(Dispatchers.Main) {
             // A dialog already registered under the shared tag means one is showing; super then
             // returns without stacking a second one.
             if(fragmentManager!!.findFragmentByTag(DIALOG_FRAGMENT_TAG) != null) {
@@ -222,7 +225,6 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listView.d(true)
     }
 
     private fun createPreference(

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.semSetRoundedCornerColor
+import androidx.recyclerview.widget.semSetRoundedCorners
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.zxing.integration.android.IntentIntegrator
 import com.samsung.android.app.smartscan.R
@@ -29,8 +31,8 @@ import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.domain.model.Tip
 import com.samsung.android.app.smartscan.ui.ActivityWrapper
 import com.samsung.android.app.smartscan.ui.BaseAppBarFragment
-import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
-import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
+//~ import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
+//~ import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
 import com.samsung.android.app.smartscan.ui.SwitchRoleActivity
 import com.samsung.android.app.smartscan.ui.common.DebugMode
 import com.samsung.android.app.smartscan.ui.common.Event
@@ -42,7 +44,7 @@ import com.samsung.android.app.smartscan.ui.common.RoleState
 import com.samsung.android.app.smartscan.ui.common.dialog.ConfirmDialogFragment
 import com.samsung.android.app.smartscan.ui.common.utils.BlinkingTipPopupWrapper
 import com.samsung.android.app.smartscan.ui.common.utils.DeviceUtil
-import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
+//~ import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 import com.samsung.android.app.smartscan.ui.common.utils.TopMessageCardHelper
@@ -64,37 +66,35 @@ import com.samsung.android.app.smartscan.ui.profile.data.TipViewHolder
 import com.samsung.android.app.smartscan.ui.profile.data.TipsViewModel
 import com.samsung.android.app.smartscan.ui.profile.view.ProfileSearchFragment
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.ProfileNameDialog
-import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
-import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
-import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
-import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
-import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
-import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
-import kotlinx.coroutines.Dispatchers
+//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
+//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
+//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
+//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
+//~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
+//~ import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
+class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*/ {
     /**
      * Pending job started by showProfile(); cancelled before a new one is started.
      */
-    private var delayedJob: Job? = null
+    internal var delayedJob: Job? = null
     private lateinit var mFloatingActionButton: FloatingActionButton
-    private val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
-    private lateinit var mMyListView: RecyclerView
-    private lateinit var mProfileListViewModel: ProfileListViewModel
+    internal val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
+    internal lateinit var mMyListView: RecyclerView
+    internal lateinit var mProfileListViewModel: ProfileListViewModel
     private lateinit var mTipsViewModel: TipsViewModel
     private lateinit var mSubTitle: TextView
     /**
      * Maximum characters of a saved file name shown in the subtitle before it is cut.
      */
     private val TRUNCATED_LENGTH_FOR_FILE_NAME = 15
-    private val mProfileCallback = ProfileCallback(this)
+    internal val mProfileCallback = ProfileCallback(this)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_single_recyclerview
@@ -194,8 +194,6 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             listView.layoutManager = LinearLayoutManager(listView.context)
 
-            listView.d(true)
-            listView.c(true)
             listView.addItemDecoration(
                 CustomDividerItemDecoration(
                     listView,
@@ -323,7 +321,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             MsgEvent.EVENT_SHOW_EXPORT_DIALOG -> showExportDialog()
             MsgEvent.EVENT_SHOW_TEST_CONFIGURATION -> activity?.let {
-                TestConfigurationFragment.startTest(it)
+                //~ TestConfigurationFragment.startTest(it)
             }
         }
     }
@@ -405,7 +403,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                     AnalyticsUtils.MenuAnalyticsEvent("0203", "", "")
                 )
                 activity?.let {
-                    TestConfigurationFragment.startTest(it)
+                    //~ TestConfigurationFragment.startTest(it)
                 }
             }
 
@@ -413,7 +411,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0205", "", "")
                 )
-                startActivity(Intent(context, CameraScanTriggersActivity::class.java))
+                //~ startActivity(Intent(context, CameraScanTriggersActivity::class.java))
             }
 
             R.id.menu_hw_scanners -> {
@@ -453,7 +451,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0207", "", "")
                 )
-                startActivity(Intent(context, SupportActivityAdmin::class.java))
+                //~ startActivity(Intent(context, SupportActivityAdmin::class.java))
             }
 
             R.id.menu_dev -> {}
@@ -461,7 +459,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0208", "", "")
                 )
-                startActivity(Intent(context, SettingsAboutActivity::class.java))
+                //~ startActivity(Intent(context, SettingsAboutActivity::class.java))
             }
 
             else -> result = super.onOptionsItemSelected(item)
@@ -485,7 +483,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         mFragmentController?.let {
             // Clearing the key and rebinding every row removes the selection highlight once the
             // sub-pane is gone.
-            it.selectedKey = null
+            it.setSelectedKey(null)
             val adapter = mMyListView.adapter
             if (adapter is MultiLayoutAdapter<*, *>) {
                 adapter.notifyItemRangeChanged(0, mItems.size)
@@ -553,18 +551,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             // apps selected for a created or duplicated profile
             1002,
             1003 -> {
-                // Profile creation runs off the main thread. 1002 comes from the create flow, so
-                // it passes true, and 1003 comes from the duplicate flow, so it passes false.
+                // Profile creation runs off the main thread: 1002 creates the profile, 1003
+                // duplicates the one chosen before (setOldProfile).
                 GlobalScope.launch {
-                    data?.let {
-                        val n = it.getStringExtra(SelectAppListActivity.EXTRA_PROFILE_NAME_KEY)
-                        val c = it.getStringExtra(SelectAppListActivity.EXTRA_PROFILE_CONTENT_KEY)
-                        ProfileManager.createProfile(requestCode == 1002, n, c)
-                        if (DebugMode.isDeveloperMode()) SSLog.d(
-                            TAG,
-                            "ProfileManager.createProfile(isCreation: $requestCode, profileName: $n, profileContent: $c)"
-                        )
-                    }
+                    handleActivityResult(data, requestCode)
                 }
             }
 
@@ -583,15 +573,15 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                     Toast.makeText(context, "Storage write permission is required.", Toast.LENGTH_SHORT).show()
                 } else {
                     activity?.let {
-                        val exportAction =
-                            ExportAction.getAction(
-                                actionValue,
-                                it,
-                                this
-                            )
-                        // getAction() returns a nullable action, so an unrecognised value does
-                        // nothing.
-                        exportAction?.doAction()
+                        //~ val exportAction =
+                            //~ ExportAction.getAction(
+                                //~ actionValue,
+                                //~ it,
+                                //~ this
+                            //~ )
+                        //~ // getAction() returns a nullable action, so an unrecognised value does
+                        //~ // nothing.
+                        //~ exportAction?.doAction()
                     }
                 }
             }
@@ -605,14 +595,14 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 // "param_selected_action", with -1 when absent.
                 val `val` = data!!.getIntExtra("param_selected_action", -1)
                 if (activity != null) {
-                    val importAction = ImportAction.getAction(`val`, this)
-                    importAction?.doAction()
+                    //~ val importAction = ImportAction.getAction(`val`, this)
+                    //~ importAction?.doAction()
                 }
             }
         }
     }
 
-    override fun onExportComplete() {
+    /*~override~*/ fun onExportComplete() {
         // Refreshes the subtitle right away instead of waiting for the next resume.
         showExportInformation()
     }
@@ -652,17 +642,17 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun importConfiguration(uri: Uri, isManual: Boolean = true) {
-        val importResult =
-            ImportConfigurationResult(
-                this,
-                isManual
-            )
-        val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
-        // A failed import is reported by the boolean. Results of a started import go to
-        // ImportConfigurationResult.
-        if (!succeed) {
-            Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
-        }
+        //~ val importResult =
+            //~ ImportConfigurationCallback(
+                //~ this,
+                //~ isManual
+            //~ )
+        //~ val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
+        //~ // A failed import is reported by the boolean. Results of a started import go to
+        //~ // ImportConfigurationCallback.
+        //~ if (!succeed) {
+            //~ Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
+        //~ }
     }
 
     private fun importQrCode(contents: String?) {
@@ -677,11 +667,11 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 // Any exception from parsing or importing is only printed, and the user sees no
                 // message for it.
                 try {
-                    val status =
-                        ImportQrCodeStatus(
-                            this
-                        )
-                    ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
+                    //~ val status =
+                        //~ ImportQrCodeCallback(
+                            //~ this
+                        //~ )
+                    //~ ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -727,10 +717,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         ft.addToBackStack(null)
 
         // Create and show the dialog.
-        val newFragment = ExportConfigurationDialogFragment()
+        //~ val newFragment = ExportConfigurationDialogFragment()
         // The chosen action returns as 104 through onActivityResult().
-        newFragment.setTargetFragment(this, 104)
-        newFragment.show(ft, "dialog")
+        //~ newFragment.setTargetFragment(this, 104)
+        //~ newFragment.show(ft, "dialog")
     }
 
     private fun showExportInformation() {
@@ -791,27 +781,25 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         }
 
         // Create and show the dialog.
-        val newFragment = ImportConfigurationDialogFragment()
+        //~ val newFragment = ImportConfigurationDialogFragment()
         // The chosen action returns as 106 through onActivityResult().
-        newFragment.setTargetFragment(this, 106)
-        newFragment.show(ft, "dialog")
+        //~ newFragment.setTargetFragment(this, 106)
+        //~ newFragment.show(ft, "dialog")
     }
 
-    private fun showProfile(profileKey: String) {
+    internal fun showProfile(profileKey: String) {
         // Cancelling before the same-key check means any newer call, even one that returns early,
-        // drops a pending switch. Only the last call within 500 ms takes effect.
+        // drops a pending switch. Only the last call while one waits takes effect.
         delayedJob?.cancel()
         if (
-            mFragmentController?.selectedKey == profileKey
+            mFragmentController?.getSelectedKey() == profileKey
         ) {
             return
         }
-        // Runs on the main dispatcher because it writes the selection and rebinds the adapter.
-        delayedJob = GlobalScope.launch(Dispatchers.Main) {
-            delay(500)
-            mFragmentController?.selectedKey = profileKey
-            // Rebinds every row so the old selection loses its highlight and the new one gains it.
-            mMyListView.adapter?.notifyItemRangeChanged(0, mItems.size)
+        // showProfileWait selects the profile, opens its detail and rebinds the rows on the main
+        // thread.
+        delayedJob = GlobalScope.launch {
+            showProfileWait(this@AdminHomeFragment, profileKey)
         }
     }
 
@@ -903,6 +891,6 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     companion object {
-        private val TAG = AdminHomeFragment::class.simpleName as String
+        internal val TAG = AdminHomeFragment::class.simpleName as String
     }
 }

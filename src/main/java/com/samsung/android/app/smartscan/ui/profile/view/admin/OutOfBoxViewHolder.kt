@@ -17,7 +17,10 @@ import com.samsung.android.app.smartscan.ui.lib.recyclerView.MyViewHolder
 class OutOfBoxViewHolder(itemView: View) : MyViewHolder<OutOfBoxItem>(itemView) {
     init {
         // The link only works when hosted in an activity
-        if (itemView.context !is AppCompatActivity) return
+        if (itemView.context is AppCompatActivity) showLink()
+    }
+
+    private fun showLink() {
         val context: Context = itemView.context
 
         val description = context.getString(R.string.description_admin_out_of_box)

@@ -15,8 +15,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.apppickerview.widget.AppPickerView
-import androidx.lifecycle.u
-import androidx.recyclerview.widget.na
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.semSetRoundedCornerColor
+import androidx.recyclerview.widget.semSetRoundedCorners
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.utils.SSLog
@@ -55,7 +58,7 @@ class SelectAppListActivity : BaseActivity() {
         // Toolbar
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.d(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         mCreateProfileButton = findViewById(R.id.btn_create_profile)
         if (mIsCreation) {
             mCreateProfileButton.setText(R.string.button_create_profile)
@@ -73,7 +76,6 @@ class SelectAppListActivity : BaseActivity() {
 
         mProgressBar = findViewById(R.id.progress_circle)
         mAppPickerView = findViewById(R.id.apppickerview)
-        mAppPickerView.d(true)
 
         // Setup rounded corner (15: all four corners)
         val outValue = TypedValue()
@@ -87,16 +89,16 @@ class SelectAppListActivity : BaseActivity() {
             mAppPickerView.semSetRoundedCornerColor(
                     15, roundedCornerColor)
         }
-        (mAppPickerView.getItemAnimator() as na).setSupportsChangeAnimations(
+        (mAppPickerView.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(
                 false)
 
         // Application package list
-        mViewModel = androidx.lifecycle.E(this,
-                SmartScanApplication.viewModelFactory).a(
+        mViewModel = ViewModelProvider(this,
+                SmartScanApplication.viewModelFactory).get(
                 SelectAppListViewModel::class.java)
         // The bind listener is attached and the button updated only after the package list has
         // arrived.
-        mViewModel.getMObservablePackages().a(this, u<Array<String>> { result ->
+        mViewModel.mObservablePackages.observe(this, Observer<Array<String>> { result ->
             mAppPickerView.a(2, result.asList())
             setupOnBindListener()
             mProgressBar.setVisibility(View.GONE)
@@ -236,7 +238,7 @@ class SelectAppListActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // This can run before onCreateOptionsMenu has created the search view, so it is guarded.
         if (::mSearchView.isInitialized) {
-            if (!mSearchView.d()) {
+            if (!mSearchView.isIconified) {
                 outState.putCharSequence(SAVED_STATE_SEARCH_TEXT,
                         mSearchView.query)
             }
@@ -247,7 +249,7 @@ class SelectAppListActivity : BaseActivity() {
         getMenuInflater().inflate(R.menu.search_menu, menu)
         val menuItem: MenuItem = menu.findItem(R.id.menu_search)
         mSearchView = menuItem.getActionView() as SearchView
-        mSearchView.setOnQueryTextListener(object : SearchView.c_2 {
+        mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 SSLog.i(TAG, "Text submit")
                 mAppPickerView.setSearchFilter(query)
@@ -267,7 +269,7 @@ class SelectAppListActivity : BaseActivity() {
         val searchQuery = mSearchQuery
         if (searchQuery != null) {
             menu.findItem(R.id.menu_search).expandActionView()
-            mSearchView.a(searchQuery, false)
+            mSearchView.setQuery(searchQuery, false)
             mAppPickerView.setSearchFilter(searchQuery.toString())
         }
         return true
@@ -276,7 +278,7 @@ class SelectAppListActivity : BaseActivity() {
     override fun onSupportNavigateUp(): Boolean {
         // When d() is false, the first up press collapses the search view. Only a later press
         // navigates back.
-        if (!mSearchView.d()) {
+        if (!mSearchView.isIconified) {
             mSearchView.onActionViewCollapsed()
         } else {
             onBackPressed()
@@ -287,7 +289,7 @@ class SelectAppListActivity : BaseActivity() {
     override fun onDestroy() {
         // This guard covers an onCreate that failed before the view model was assigned.
         if (::mViewModel.isInitialized) {
-            mViewModel.getMObservablePackages().a(this)
+            mViewModel.mObservablePackages.removeObservers(this)
         }
         super.onDestroy()
     }

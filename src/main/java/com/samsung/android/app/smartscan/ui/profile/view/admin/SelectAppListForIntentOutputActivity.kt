@@ -12,9 +12,11 @@ import android.widget.ProgressBar
 
 import androidx.appcompat.widget.SearchView
 import androidx.apppickerview.widget.AppPickerView
-import androidx.lifecycle.E
-import androidx.lifecycle.u
-import androidx.recyclerview.widget.na
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.semSetRoundedCornerColor
+import androidx.recyclerview.widget.semSetRoundedCorners
 
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
@@ -116,15 +118,11 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
 
             setSupportActionBar(findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar))
             val ab = supportActionBar!!
-            ab.d(true)
+            ab.setDisplayHomeAsUpEnabled(true)
 
             mProgressBar = findViewById<ProgressBar>(R.id.progress_circle)
             mAppPickerView = findViewById<AppPickerView>(R.id.apppickerview)
 
-            mAppPickerView.apply {
-                d(true)
-                c(true)
-            }
 
             // Set rounded corner color for appPickerView
             val typedValue = TypedValue()
@@ -139,14 +137,14 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
             }
 
             // Disable animation on toggling checkbox/switch
-            (mAppPickerView.itemAnimator as na).setSupportsChangeAnimations(false)
+            (mAppPickerView.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
             
-            E(this, SmartScanApplication.viewModelFactory).a(SelectAppListForIntentOutputViewModel::class.java).also {
+            ViewModelProvider(this, SmartScanApplication.viewModelFactory).get(SelectAppListForIntentOutputViewModel::class.java).also {
                 mViewModel = it
             }
 
             // Setup App List (Observer->AppPickerView)
-            mViewModel.mObservablePackages.a(this, u<Array<String>> { packages ->
+            mViewModel.mObservablePackages.observe(this, Observer<Array<String>> { packages ->
                 mAppPickerView.a(2, packages.toList())
                 setupOnBindListener()
 
@@ -176,7 +174,7 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
             mSearchView = it.actionView as SearchView
         }
         mSearchView?.let {
-            it.setOnQueryTextListener(object : SearchView.c {
+            it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // Returning false leaves the default submit handling to the SearchView, while text
                 // changes are reported as handled.
                 override fun onQueryTextSubmit(p0: String): Boolean {
@@ -195,7 +193,7 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
 
         mSearchQuery?.also {
             menu.findItem(R.id.menu_search).expandActionView()
-            mSearchView.a(it, false)
+            mSearchView.setQuery(it, false)
             mAppPickerView.setSearchFilter(it.toString())
         }
         return true
@@ -204,7 +202,7 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
     override fun onDestroy() {
         // onCreate may not have reached the view model, so it is checked before use.
         if (::mViewModel.isInitialized) {
-            mViewModel.mObservablePackages.a(this)
+            mViewModel.mObservablePackages.removeObservers(this)
         }
         super.onDestroy()
     }
@@ -212,13 +210,13 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The menu may not have been created yet, so mSearchView can still be uninitialized here.
-        if (::mSearchView.isInitialized && !mSearchView.d()) {
+        if (::mSearchView.isInitialized && !mSearchView.isIconified) {
             outState.putCharSequence(SAVED_STATE_SEARCH_TEXT, mSearchView.query)
         }
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        if (!mSearchView.d()) {
+        if (!mSearchView.isIconified) {
             mSearchView.onActionViewCollapsed()
         } else {
             onBackPressed()

@@ -25,10 +25,10 @@ internal suspend fun CoroutineScope.showProfileWait(
         if (validActivity) {
             SSLog.d(AdminHomeFragment.TAG, "showProfile called. $profileKey")
             fragment.mFragmentController?.let {
-                it.selectedKey = profileKey
-                ProfileDetailFragmentBase.showProfileDetail(it, activity, profileKey)
+                it.setSelectedKey(profileKey)
+                ProfileDetailFragmentBase.showProfileDetail(it, activity!!, profileKey!!)
             }
-            (fragment.mMyListView.adapter as? MultiLayoutAdapter)
+            (fragment.mMyListView.adapter as? MultiLayoutAdapter<*, *>)
                 ?.notifyItemRangeChanged(0, fragment.mItems.size)
         }
     }

@@ -65,7 +65,7 @@ class QRCodeBelritraImportActivity : CameraPermissionActivity(), BarcodeCaptureL
     private fun initializeAndStartBarcodeScanning() {
         SSLog.d(TAG, "initializeAndStartBarcodeScanning is called ...")
         // Create the data capture context for the Belritra license key.
-        dataCaptureContext = DataCaptureContext.forLicenseKey(BELRITRA_LICENSE_KEY)
+        dataCaptureContext = DataCaptureContext.Companion.createWithLicense(BELRITRA_LICENSE_KEY)
 
         // The context listener helps in finding out the scanner status like if it is invalid or not.
         dataCaptureContext?.addListener(this)
@@ -83,7 +83,7 @@ class QRCodeBelritraImportActivity : CameraPermissionActivity(), BarcodeCaptureL
         camera!!.applySettings(BarcodeCapture.createRecommendedCameraSettings())
         // The camera must be the context's frame source before the capture mode and view are
         // attached to that context.
-        dataCaptureContext!!.setFrameSource(camera)
+        dataCaptureContext!!.setFrameSource(camera, null)
         // The barcode capturing process is configured through barcode capture settings
         // which are then applied to the barcode capture instance that manages barcode
         // recognition.

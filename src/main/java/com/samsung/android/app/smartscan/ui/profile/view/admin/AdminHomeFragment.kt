@@ -31,8 +31,8 @@ import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.domain.model.Tip
 import com.samsung.android.app.smartscan.ui.ActivityWrapper
 import com.samsung.android.app.smartscan.ui.BaseAppBarFragment
-//~ import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
-//~ import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
+import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
+import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
 import com.samsung.android.app.smartscan.ui.SwitchRoleActivity
 import com.samsung.android.app.smartscan.ui.common.DebugMode
 import com.samsung.android.app.smartscan.ui.common.Event
@@ -44,7 +44,7 @@ import com.samsung.android.app.smartscan.ui.common.RoleState
 import com.samsung.android.app.smartscan.ui.common.dialog.ConfirmDialogFragment
 import com.samsung.android.app.smartscan.ui.common.utils.BlinkingTipPopupWrapper
 import com.samsung.android.app.smartscan.ui.common.utils.DeviceUtil
-//~ import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
+import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 import com.samsung.android.app.smartscan.ui.common.utils.TopMessageCardHelper
@@ -66,10 +66,10 @@ import com.samsung.android.app.smartscan.ui.profile.data.TipViewHolder
 import com.samsung.android.app.smartscan.ui.profile.data.TipsViewModel
 import com.samsung.android.app.smartscan.ui.profile.view.ProfileSearchFragment
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.ProfileNameDialog
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
 //~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
 //~ import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*/ {
+class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     /**
      * Pending job started by showProfile(); cancelled before a new one is started.
      */
@@ -451,7 +451,7 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0207", "", "")
                 )
-                //~ startActivity(Intent(context, SupportActivityAdmin::class.java))
+                startActivity(Intent(context, SupportActivityAdmin::class.java))
             }
 
             R.id.menu_dev -> {}
@@ -459,7 +459,7 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0208", "", "")
                 )
-                //~ startActivity(Intent(context, SettingsAboutActivity::class.java))
+                startActivity(Intent(context, SettingsAboutActivity::class.java))
             }
 
             else -> result = super.onOptionsItemSelected(item)
@@ -573,15 +573,15 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                     Toast.makeText(context, "Storage write permission is required.", Toast.LENGTH_SHORT).show()
                 } else {
                     activity?.let {
-                        //~ val exportAction =
-                            //~ ExportAction.getAction(
-                                //~ actionValue,
-                                //~ it,
-                                //~ this
-                            //~ )
-                        //~ // getAction() returns a nullable action, so an unrecognised value does
-                        //~ // nothing.
-                        //~ exportAction?.doAction()
+                        val exportAction =
+                            ExportAction.getAction(
+                                actionValue,
+                                it,
+                                this
+                            )
+                        // getAction() returns a nullable action, so an unrecognised value does
+                        // nothing.
+                        exportAction?.doAction()
                     }
                 }
             }
@@ -595,14 +595,14 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                 // "param_selected_action", with -1 when absent.
                 val `val` = data!!.getIntExtra("param_selected_action", -1)
                 if (activity != null) {
-                    //~ val importAction = ImportAction.getAction(`val`, this)
-                    //~ importAction?.doAction()
+                    val importAction = ImportAction.getAction(`val`, this)
+                    importAction?.doAction()
                 }
             }
         }
     }
 
-    /*~override~*/ fun onExportComplete() {
+    override fun onExportComplete() {
         // Refreshes the subtitle right away instead of waiting for the next resume.
         showExportInformation()
     }
@@ -642,17 +642,17 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
     }
 
     private fun importConfiguration(uri: Uri, isManual: Boolean = true) {
-        //~ val importResult =
-            //~ ImportConfigurationCallback(
-                //~ this,
-                //~ isManual
-            //~ )
-        //~ val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
-        //~ // A failed import is reported by the boolean. Results of a started import go to
-        //~ // ImportConfigurationCallback.
-        //~ if (!succeed) {
-            //~ Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
-        //~ }
+        val importResult =
+            ImportConfigurationCallback(
+                this,
+                isManual
+            )
+        val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
+        // A failed import is reported by the boolean. Results of a started import go to
+        // ImportConfigurationCallback.
+        if (!succeed) {
+            Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun importQrCode(contents: String?) {
@@ -667,11 +667,11 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                 // Any exception from parsing or importing is only printed, and the user sees no
                 // message for it.
                 try {
-                    //~ val status =
-                        //~ ImportQrCodeCallback(
-                            //~ this
-                        //~ )
-                    //~ ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
+                    val status =
+                        ImportQrCodeCallback(
+                            this
+                        )
+                    ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -717,10 +717,10 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
         ft.addToBackStack(null)
 
         // Create and show the dialog.
-        //~ val newFragment = ExportConfigurationDialogFragment()
+        val newFragment = ExportConfigurationDialogFragment()
         // The chosen action returns as 104 through onActivityResult().
-        //~ newFragment.setTargetFragment(this, 104)
-        //~ newFragment.show(ft, "dialog")
+        newFragment.setTargetFragment(this, 104)
+        newFragment.show(ft, "dialog")
     }
 
     private fun showExportInformation() {
@@ -781,10 +781,10 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
         }
 
         // Create and show the dialog.
-        //~ val newFragment = ImportConfigurationDialogFragment()
+        val newFragment = ImportConfigurationDialogFragment()
         // The chosen action returns as 106 through onActivityResult().
-        //~ newFragment.setTargetFragment(this, 106)
-        //~ newFragment.show(ft, "dialog")
+        newFragment.setTargetFragment(this, 106)
+        newFragment.show(ft, "dialog")
     }
 
     internal fun showProfile(profileKey: String) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
@@ -19,7 +20,8 @@ class LayoutPreference @JvmOverloads constructor(context: Context, attrs: Attrib
     private val mRootView: View
 
     init {
-        mRootView = LayoutInflater.from(context).inflate(layoutResource, null, false)
+        // Inflated against a frame so the layout keeps its own size parameters.
+        mRootView = LayoutInflater.from(context).inflate(layoutResource, FrameLayout(context), false)
         layoutResource = R.layout.preference_layout_frame
         isSelectable = false
     }

@@ -1,6 +1,7 @@
 package com.samsung.android.app.smartscan
 
 import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
+import com.samsung.android.app.smartscan.ui.profile.view.admin.AdminProfileSinglePaneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +26,8 @@ class StartTest {
         agreements.findViewById<android.widget.Button>(R.id.button_agree).performClick()
         assertTrue(agreements.isFinishing)
         assertTrue(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
-        Screens.next()
-        assertFalse(Screens.start() is KnoxPolicyAgreementActivity)
+        assertTrue(Screens.next() is AdminProfileSinglePaneActivity)
+        assertTrue(Screens.start() is AdminProfileSinglePaneActivity)
     }
 
     @Test

@@ -68,7 +68,7 @@ class HomeActivityWorker : HomeActivityBase() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Runs before the superclass saves state, and is skipped when mToolbar is null.
-        mToolbar?.d()
+        mToolbar?.dismissPopupMenus()
         super.onSaveInstanceState(outState)
     }
 }

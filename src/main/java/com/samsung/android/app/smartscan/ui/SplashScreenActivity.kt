@@ -1,6 +1,7 @@
 package com.samsung.android.app.smartscan.ui
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.ui.agreements.KnoxPolicyAgreementActivity
 import com.samsung.android.app.smartscan.ui.common.LicenseState
 import com.samsung.android.app.smartscan.ui.common.RoleState
+import com.samsung.android.app.smartscan.ui.profile.view.admin.AdminProfileSinglePaneActivity
 
 /**
  * The launcher: runs the start-up steps through SplashStepsHandler.
@@ -41,6 +43,20 @@ class SplashScreenActivity : AppCompatActivity() {
         }
     }
 
+    /** The home of the role, with the data Uri the app was started with (a configuration file to import). */
+    private class HomeStep : Step {
+        override fun handle(context: Context, data: Uri?) {
+            // The licence activation step may have changed the licence state read at start.
+            LicenseState.initialize(context)
+            val home = if (RoleState.INSTANCE.isAdminUI()) {
+                AdminProfileSinglePaneActivity::class.java
+            } else {
+                HomeActivityWorker::class.java
+            }
+            context.startActivity(Intent(context, home).setData(data))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LicenseState.initialize(this)
@@ -49,6 +65,7 @@ class SplashScreenActivity : AppCompatActivity() {
         SplashStepsHandler.setData(intent.data)
         SplashStepsHandler.addStep(AgreementStep())
         SplashStepsHandler.addStep(LicenseActivationStep())
+        SplashStepsHandler.addStep(HomeStep())
         SplashStepsHandler.start(this)
         finish()
     }

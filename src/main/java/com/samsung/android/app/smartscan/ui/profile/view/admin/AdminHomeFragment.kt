@@ -71,7 +71,7 @@ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfiguratio
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
 //~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
-//~ import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
+import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -411,7 +411,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0205", "", "")
                 )
-                //~ startActivity(Intent(context, CameraScanTriggersActivity::class.java))
+                startActivity(Intent(context, CameraScanTriggersActivity::class.java))
             }
 
             R.id.menu_hw_scanners -> {

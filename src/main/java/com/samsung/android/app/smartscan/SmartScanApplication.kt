@@ -12,7 +12,7 @@ import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.core.utils.SSState
 
-class SmartScanApplication : Application() {
+open class SmartScanApplication : Application() {
     companion object {
         lateinit var applicationContext: Context
     }

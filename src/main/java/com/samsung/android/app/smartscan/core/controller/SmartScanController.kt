@@ -4,7 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Context
-import android.content.RestrictionsManager
+import android.content.RestrictionEntry
 import android.os.Bundle
 import android.provider.Settings
 import com.samsung.android.app.smartscan.ImePluginService
@@ -124,12 +124,27 @@ object SmartScanController : SmartScanCore.StateChangeCallback {
         var fallback: Bundle? = null
         for (name in ProfileManager.getAllProfileNames()) {
             val entry = ProfileManager.getProfile(name) ?: continue
-            val profile = RestrictionsManager.convertRestrictionsToBundle(entry.restrictions.toList())
+            val profile = toBundle(entry.restrictions)
             val apps = profile.getStringArray(ProfileConstants.KEY_APPLICATIONS) ?: continue
             if (apps.any { it == app.packageName || ComponentName.unflattenFromString(it) == app }) return profile
             if ("*" in apps) fallback = profile
         }
         return fallback
+    }
+
+    /** The profile as its readers take it: a choice is its selected string (not an array, as RestrictionsManager makes it). */
+    private fun toBundle(entries: Array<RestrictionEntry>): Bundle = Bundle().apply {
+        for (entry in entries) {
+            when (entry.type) {
+                RestrictionEntry.TYPE_BUNDLE -> putBundle(entry.key, toBundle(entry.restrictions))
+                RestrictionEntry.TYPE_BUNDLE_ARRAY ->
+                    putParcelableArray(entry.key, entry.restrictions.map { toBundle(it.restrictions) }.toTypedArray())
+                RestrictionEntry.TYPE_BOOLEAN -> putBoolean(entry.key, entry.selectedState)
+                RestrictionEntry.TYPE_INTEGER -> putInt(entry.key, entry.intValue)
+                RestrictionEntry.TYPE_MULTI_SELECT -> putStringArray(entry.key, entry.allSelectedStrings)
+                else -> putString(entry.key, entry.selectedString)
+            }
+        }
     }
 
     private val pluginScanCallback = object : PluginManager.PluginScanCallback {

@@ -1,0 +1,34 @@
+package com.samsung.android.app.smartscan
+
+import android.app.Service
+import android.content.ContentProvider
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as the tests run it (robolectric.properties): before the app starts, its content
+ * providers are started, and each of its services is created and its binder handed to whoever
+ * binds it, as Android does and Robolectric does not.
+ */
+class TestSmartScanApplication : SmartScanApplication() {
+    override fun onCreate() {
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES or PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
+        val services = info.services.orEmpty()
+        for (service in services) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(service.name) as Class<Service>
+            val component = ComponentName(packageName, service.name)
+            val binder = Robolectric.buildService(type, Intent().setComponent(component)).create().get()
+                .onBind(Intent().setComponent(component)) ?: continue
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(Intent().setComponent(component), component, binder)
+        }
+        super.onCreate()
+    }
+}

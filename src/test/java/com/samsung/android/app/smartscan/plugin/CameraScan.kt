@@ -108,11 +108,11 @@ object CameraScan {
     /** Lets the camera run until the condition holds (or 10 s pass). */
     fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        return condition()
+        return false
     }
 }

@@ -15,7 +15,7 @@ import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.core.utils.SSState
 import com.samsung.android.app.smartscan.framework.Interactors
 
-class SmartScanApplication : Application() {
+open class SmartScanApplication : Application() {
     companion object {
         lateinit var applicationContext: Context
         /** Makes every view model of the screens, with this Application and the app's Interactors. */

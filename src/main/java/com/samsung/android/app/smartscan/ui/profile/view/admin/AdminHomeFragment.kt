@@ -44,7 +44,7 @@ import com.samsung.android.app.smartscan.ui.common.RoleState
 import com.samsung.android.app.smartscan.ui.common.dialog.ConfirmDialogFragment
 import com.samsung.android.app.smartscan.ui.common.utils.BlinkingTipPopupWrapper
 import com.samsung.android.app.smartscan.ui.common.utils.DeviceUtil
-//~ import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
+import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 import com.samsung.android.app.smartscan.ui.common.utils.TopMessageCardHelper
@@ -66,8 +66,8 @@ import com.samsung.android.app.smartscan.ui.profile.data.TipViewHolder
 import com.samsung.android.app.smartscan.ui.profile.data.TipsViewModel
 import com.samsung.android.app.smartscan.ui.profile.view.ProfileSearchFragment
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.ProfileNameDialog
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
 //~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
 //~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
 //~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*/ {
+class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     /**
      * Pending job started by showProfile(); cancelled before a new one is started.
      */
@@ -88,6 +88,8 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
     internal val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
     internal lateinit var mMyListView: RecyclerView
     internal lateinit var mProfileListViewModel: ProfileListViewModel
+    /** False until onViewCreated sets mProfileListViewModel (an import at launch can end first). */
+    internal val hasProfileListViewModel get() = ::mProfileListViewModel.isInitialized
     private lateinit var mTipsViewModel: TipsViewModel
     private lateinit var mSubTitle: TextView
     /**
@@ -573,15 +575,15 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                     Toast.makeText(context, "Storage write permission is required.", Toast.LENGTH_SHORT).show()
                 } else {
                     activity?.let {
-                        //~ val exportAction =
-                            //~ ExportAction.getAction(
-                                //~ actionValue,
-                                //~ it,
-                                //~ this
-                            //~ )
-                        //~ // getAction() returns a nullable action, so an unrecognised value does
-                        //~ // nothing.
-                        //~ exportAction?.doAction()
+                        val exportAction =
+                            ExportAction.getAction(
+                                actionValue,
+                                it,
+                                this
+                            )
+                        // getAction() returns a nullable action, so an unrecognised value does
+                        // nothing.
+                        exportAction?.doAction()
                     }
                 }
             }
@@ -602,7 +604,7 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
         }
     }
 
-    /*~override~*/ fun onExportComplete() {
+    override fun onExportComplete() {
         // Refreshes the subtitle right away instead of waiting for the next resume.
         showExportInformation()
     }
@@ -642,17 +644,17 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
     }
 
     private fun importConfiguration(uri: Uri, isManual: Boolean = true) {
-        //~ val importResult =
-            //~ ImportConfigurationCallback(
-                //~ this,
-                //~ isManual
-            //~ )
-        //~ val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
-        //~ // A failed import is reported by the boolean. Results of a started import go to
-        //~ // ImportConfigurationCallback.
-        //~ if (!succeed) {
-            //~ Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
-        //~ }
+        val importResult =
+            ImportConfigurationCallback(
+                this,
+                isManual
+            )
+        val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
+        // A failed import is reported by the boolean. Results of a started import go to
+        // ImportConfigurationCallback.
+        if (!succeed) {
+            Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
+        }
     }
 
     private fun importQrCode(contents: String?) {
@@ -667,11 +669,11 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
                 // Any exception from parsing or importing is only printed, and the user sees no
                 // message for it.
                 try {
-                    //~ val status =
-                        //~ ImportQrCodeCallback(
-                            //~ this
-                        //~ )
-                    //~ ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
+                    val status =
+                        ImportQrCodeCallback(
+                            this
+                        )
+                    ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -717,10 +719,10 @@ class AdminHomeFragment : BaseAppBarFragment()/*~, ExportAction.ExportCallBack~*
         ft.addToBackStack(null)
 
         // Create and show the dialog.
-        //~ val newFragment = ExportConfigurationDialogFragment()
+        val newFragment = ExportConfigurationDialogFragment()
         // The chosen action returns as 104 through onActivityResult().
-        //~ newFragment.setTargetFragment(this, 104)
-        //~ newFragment.show(ft, "dialog")
+        newFragment.setTargetFragment(this, 104)
+        newFragment.show(ft, "dialog")
     }
 
     private fun showExportInformation() {

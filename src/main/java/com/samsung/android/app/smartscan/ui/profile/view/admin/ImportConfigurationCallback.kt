@@ -35,8 +35,8 @@ class ImportConfigurationCallback(private val fragment: AdminHomeFragment,
 
             // The list is also reloaded here directly, so it refreshes even when mProfileCallback
             // is null.
-            if (fragment.mProfileListViewModel != null) {
-                fragment.mProfileListViewModel!!.getProfiles()
+            if (fragment.hasProfileListViewModel) {
+                fragment.mProfileListViewModel.getProfiles()
             }
         } else {
             SSLog.d(AdminHomeFragment.TAG, "Import error code -  $payload")

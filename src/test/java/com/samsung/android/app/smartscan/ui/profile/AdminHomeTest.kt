@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
-import com.samsung.android.app.smartscan.ui.ActivityWrapper
 import com.samsung.android.app.smartscan.ui.ContactUsActivity
 import com.samsung.android.app.smartscan.ui.profile.ProfileScreens.enterName
 import com.samsung.android.app.smartscan.ui.profile.ProfileScreens.next
@@ -58,16 +57,14 @@ class AdminHomeTest {
         val position = rows(apps).indexOfFirst { label in texts(it) }
         (apps.findViewHolderForAdapterPosition(position) as AppPickerView.g).d().performClick()
         picker.findViewById<Button>(R.id.btn_create_profile).performClick()
-        shadowOf(home).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ProfileScreens.returnResult(picker, home)
     }
 
     /** The profile detail that the home opened. */
     private fun openedDetail(profileKey: String) {
-        settle { shadowOf(app).peekNextStartedActivity() != null }
-        val detail = next() as ActivityWrapper
-        val fragment = detail.supportFragmentManager.findFragmentById(R.id.fragment)
+        val fragment = ProfileScreens.shownDetail()
         assertTrue(fragment is ProfileDetailWritableFragment)
-        assertEquals(profileKey, fragment!!.requireArguments().getString("profile_key"))
+        assertEquals(profileKey, fragment.requireArguments().getString("profile_key"))
     }
 
     @Test
@@ -118,7 +115,7 @@ class AdminHomeTest {
     fun duplicatesAProfileUnderANewName() {
         ProfileScreens.installApp("org.example.shop", "Shop", "org.example.shop.Main")
         ProfileManager.createProfile("Alpha") {}
-        ProfileManager.updateProfile("Alpha", arrayOf("bdf", "prefix_to_data"), "A-") {}
+        ProfileScreens.done { ProfileManager.updateProfile("Alpha", arrayOf("bdf", "prefix_to_data"), "A-", it) }
         val home = home()
         shadowOf(home).clickMenuItem(R.id.menu_duplicate_existing_profile)
         val select = next()

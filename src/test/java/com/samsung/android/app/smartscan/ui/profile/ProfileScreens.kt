@@ -14,9 +14,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.Screens
 import com.samsung.android.app.smartscan.ui.common.LicenseState
 import com.samsung.android.app.smartscan.ui.common.RoleState
+import com.samsung.android.app.smartscan.ui.profile.view.ProfileDetailFragmentBase
+import com.samsung.android.app.smartscan.ui.profile.view.admin.AdminProfileSinglePaneActivity
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,6 +79,39 @@ object ProfileScreens {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
         return dialog
+    }
+
+    /** The profile list's row with this title opened: the detail screen it shows, built. */
+    fun detail(title: String): ProfileDetailFragmentBase {
+        val home = open(AdminProfileSinglePaneActivity::class.java)
+        row(home.findViewById(R.id.list), title).performClick()
+        return shownDetail()
+    }
+
+    /** Runs a ProfileManager operation that reports through a callback, and waits for its end. */
+    fun done(operation: ((Boolean) -> Unit) -> Int) {
+        val latch = CountDownLatch(1)
+        operation { latch.countDown() }
+        latch.await(5, TimeUnit.SECONDS)
+    }
+
+    /** Waits until the read value is the expected one, and returns what it reads last. */
+    fun <T> eventually(expected: T, read: () -> T): T {
+        settle { read() == expected }
+        return read()
+    }
+
+    /** The detail screen that was started last, built. */
+    fun shownDetail(): ProfileDetailFragmentBase {
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+        val detail = next() as FragmentActivity
+        return detail.supportFragmentManager.findFragmentById(R.id.fragment) as ProfileDetailFragmentBase
+    }
+
+    /** Hands the result that a started screen set back to the screen that started it. */
+    fun returnResult(from: Activity, to: Activity) {
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        settle()
     }
 
     /** A launchable app with these activities, as the package manager reports it. */

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.app.smartscan.core.backgroundtask.BackgroundTaskScheduler
 import com.samsung.android.app.smartscan.core.controller.Platform
+import com.samsung.android.app.smartscan.core.controller.SmartScanController
+import com.samsung.android.app.smartscan.core.plugin.PluginManager
 import com.samsung.android.app.smartscan.core.profile.MDMManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
@@ -31,6 +33,8 @@ class SmartScanApplication : Application() {
         MDMManager.initialize(this, Platform(this))
         // A managed configuration set while the app was not running is applied now.
         MDMManager.applyMDMConfigChangeIfAny()
+        PluginManager.initialize(this)
+        SmartScanController.initialize(this)
         val interactors = Interactors(this)
         // Builds a view model through its (Application, Interactors) constructor, as
         // framework.ViewModelFactory does; that class waits for the ADF and trigger view models.

@@ -1,36 +1,36 @@
 package com.samsung.android.app.smartscan.ui.common
 
-/** Free scans left, no Knox licence: everything can be used. */
+/** The platform lacks the agent the app needs: everything is hidden and nothing can be edited. */
+object NotSupportPlatformState : LicenseState() {
+    override fun disableTipsAndMenus() = true
+    override fun canEditTrigger() = false
+    override fun canEditProfile() = false
+}
+
+/** Free scans are left. */
 object FreeLicenseState : LicenseState() {
     override fun disableTipsAndMenus() = false
     override fun canEditTrigger() = true
     override fun canEditProfile() = true
 }
 
-/** Free scans used up and no Knox licence. */
+/** Free scans are used up and there is no licence: the settings stay visible, but read-only. */
 object FreeExpiredState : LicenseState() {
-    override fun disableTipsAndMenus() = true
+    override fun disableTipsAndMenus() = false
     override fun canEditTrigger() = false
     override fun canEditProfile() = false
 }
 
-/** A valid Knox licence. */
+/** A licence with the scan permission. */
 object KnoxLicenseState : LicenseState() {
     override fun disableTipsAndMenus() = false
     override fun canEditTrigger() = true
     override fun canEditProfile() = true
 }
 
-/** A Knox licence that no longer grants scanning. */
+/** A licence without the scan permission, or one still waiting for activation. */
 object KnoxLicenseExpiredState : LicenseState() {
-    override fun disableTipsAndMenus() = true
-    override fun canEditTrigger() = false
-    override fun canEditProfile() = false
-}
-
-/** The device lacks the platform agent that the app needs. */
-object NotSupportPlatformState : LicenseState() {
-    override fun disableTipsAndMenus() = true
+    override fun disableTipsAndMenus() = false
     override fun canEditTrigger() = false
     override fun canEditProfile() = false
 }

@@ -4,6 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.RestrictionEntry
 import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import com.google.android.material.textfield.TextInputLayout
+import com.samsung.android.app.smartscan.core.plugin.PluginManager
+import com.samsung.android.app.smartscan.core.plugin.PluginWrapper
+import com.samsung.android.app.smartscan.plugin.BarcodeData
+import com.samsung.android.app.smartscan.plugin.ScannerDevice
+import com.samsung.android.app.smartscan.ui.profile.view.ScannerSettingsFragment
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -93,6 +101,62 @@ class ProfileDetailTest {
         assertEquals("A-", detail.pref<EditTextPreference>("key_keystroke_output_bdf_prefix_to_data").text)
         assertEquals("Rule1", detail.pref<Preference>("key_advanced_data_formatting").summary)
         assertEquals("Shop", detail.pref<Preference>("key_intent_output_package_name@org.example.shop").title)
+    }
+
+    /** Adds settings to a profile's camera engine "Belritra", as a managed configuration would. */
+    private fun addScannerSettings(profile: String, vararg settings: RestrictionEntry) {
+        val stored = ProfileManager.getProfile(profile)!!
+        val scanner = RestrictionsHelper.getEntryInBundleRestriction(stored, arrayOf("scanners", "Belritra"))!!
+        scanner.restrictions = scanner.restrictions + settings
+        ProfileManager.updateProfile(stored) { _, _ -> }
+    }
+
+    @Test
+    fun theCameraScannerIsPickedAmongTheConnectedCameraPlugins() {
+        val stored = ProfileManager.getProfile("Alpha")!!
+        val scanners = RestrictionsHelper.getEntryInBundleRestriction(stored, "scanners")!!
+        scanners.restrictions = scanners.restrictions + RestrictionEntry.createBundleEntry(
+            "Other", arrayOf(RestrictionEntry("name", "Other")))
+        ProfileManager.updateProfile(stored) { _, _ -> }
+        val noScans = object : PluginManager.PluginScanCallback {
+            override fun onSuccess(plugin: PluginWrapper, device: ScannerDevice?, scannedBarcodes: List<BarcodeData>) {}
+            override fun onFailure(plugin: PluginWrapper, device: ScannerDevice?, error: String, errorCode: Int) {}
+        }
+        for (name in listOf("Belritra", "Other")) {
+            PluginManager.onPluginConnect(PluginWrapper(app, "org.example.$name", PluginWrapper.PluginType.CAMERA,
+                name, "", "", "", false, "org.example", PluginManager, noScans))
+        }
+
+        val detail = detail("Alpha")
+        val cameras = detail.pref<PreferenceGroup>("key_scanner_type_camera_list")
+        assertEquals(listOf("Belritra", "Other"), (0 until cameras.preferenceCount).map { cameras.getPreference(it).title })
+        rows(detail.listView).first { "Other" in texts(it) }.findViewById<RadioButton>(android.R.id.checkbox).performClick()
+        assertEquals("Other", eventually("Other") { entry("Alpha", "camera_scanner_selection").selectedString })
+    }
+
+    @Test
+    fun scannerSettingsChangeAndAValueAgainstItsValidationCodeIsRefused() {
+        addScannerSettings("Alpha", RestrictionEntry("symbology_qr", false), RestrictionEntry("scan_timeout", 10))
+        addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_scan_timeout")
+            .apply { selectedString = "{\"int_min\":1,\"int_max\":60}" })
+        val detail = detail("Alpha")
+        detail.pref<PreferenceGroup>("category_scanner_type").getPreference(0).performClick()
+        val screen = next() as FragmentActivity
+        val settings = screen.supportFragmentManager.findFragmentById(R.id.fragment) as ScannerSettingsFragment
+        settings.findPreference<TwoStatePreference>("symbology_qr")!!.performClick()
+        assertTrue(eventually(true) { entry("Alpha", "scanners", "Belritra", "symbology_qr").selectedState })
+
+        settings.findPreference<EditTextPreference>("scan_timeout")!!.performClick()
+        val tag = "androidx.preference.PreferenceFragment.DIALOG"
+        settle { screen.supportFragmentManager.findFragmentByTag(tag) != null }
+        val dialog = ProfileScreens.dialog(screen, tag)
+        dialog.findViewById<EditText>(android.R.id.edit)!!.setText("100")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(app.getString(R.string.error_maximum_integer, 60), dialog.findViewById<TextInputLayout>(R.id.input_layout)!!.error)
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(android.R.id.edit)!!.setText("30")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "scan_timeout").intValue })
     }
 
     @Test

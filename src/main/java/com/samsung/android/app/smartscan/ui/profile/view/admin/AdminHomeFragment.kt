@@ -31,8 +31,8 @@ import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.domain.model.Tip
 import com.samsung.android.app.smartscan.ui.ActivityWrapper
 import com.samsung.android.app.smartscan.ui.BaseAppBarFragment
-//~ import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
-//~ import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
+import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
+import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
 import com.samsung.android.app.smartscan.ui.SwitchRoleActivity
 import com.samsung.android.app.smartscan.ui.common.DebugMode
 import com.samsung.android.app.smartscan.ui.common.Event
@@ -68,8 +68,8 @@ import com.samsung.android.app.smartscan.ui.profile.view.ProfileSearchFragment
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.ProfileNameDialog
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
-//~ import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
+import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
 //~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
 //~ import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
@@ -453,7 +453,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0207", "", "")
                 )
-                //~ startActivity(Intent(context, SupportActivityAdmin::class.java))
+                startActivity(Intent(context, SupportActivityAdmin::class.java))
             }
 
             R.id.menu_dev -> {}
@@ -461,7 +461,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0208", "", "")
                 )
-                //~ startActivity(Intent(context, SettingsAboutActivity::class.java))
+                startActivity(Intent(context, SettingsAboutActivity::class.java))
             }
 
             else -> result = super.onOptionsItemSelected(item)
@@ -597,8 +597,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 // "param_selected_action", with -1 when absent.
                 val `val` = data!!.getIntExtra("param_selected_action", -1)
                 if (activity != null) {
-                    //~ val importAction = ImportAction.getAction(`val`, this)
-                    //~ importAction?.doAction()
+                    val importAction = ImportAction.getAction(`val`, this)
+                    importAction?.doAction()
                 }
             }
         }
@@ -783,10 +783,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         }
 
         // Create and show the dialog.
-        //~ val newFragment = ImportConfigurationDialogFragment()
+        val newFragment = ImportConfigurationDialogFragment()
         // The chosen action returns as 106 through onActivityResult().
-        //~ newFragment.setTargetFragment(this, 106)
-        //~ newFragment.show(ft, "dialog")
+        newFragment.setTargetFragment(this, 106)
+        newFragment.show(ft, "dialog")
     }
 
     internal fun showProfile(profileKey: String) {

@@ -88,6 +88,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     internal val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
     internal lateinit var mMyListView: RecyclerView
     internal lateinit var mProfileListViewModel: ProfileListViewModel
+    /** False until onViewCreated sets mProfileListViewModel (an import at launch can end first). */
+    internal val hasProfileListViewModel get() = ::mProfileListViewModel.isInitialized
     private lateinit var mTipsViewModel: TipsViewModel
     private lateinit var mSubTitle: TextView
     /**

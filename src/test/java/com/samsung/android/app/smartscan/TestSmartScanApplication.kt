@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -16,9 +17,13 @@ import org.robolectric.Shadows.shadowOf
 class TestSmartScanApplication : SmartScanApplication() {
     override fun onCreate() {
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES or PackageManager.GET_PROVIDERS)
+        // FileProvider keeps its roots for the process; each test's app is a fresh process.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let {
+            (it.get(null) as MutableMap<*, *>).clear()
+        }
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
         val services = info.services.orEmpty()
         for (service in services) {

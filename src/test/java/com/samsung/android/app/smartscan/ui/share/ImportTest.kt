@@ -61,12 +61,14 @@ class ImportTest {
         val before = ProfileManager.getAllProfileNames()
         ImportAction.getAction(ImportAction.ACTION_CHOOSE_FILE, fragment)!!.doAction()
         val picker = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
 
         shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("damaged"))))
         assertArrayEquals(before, ProfileManager.getAllProfileNames())
 
-        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file(config))))
+        ImportAction.getAction(ImportAction.ACTION_CHOOSE_FILE, fragment)!!.doAction()
+        val again = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(again.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file(config))))
         assertTrue("Warehouse" in ProfileManager.getAllProfileNames())
         assertEquals(ImportCompleteActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -15,7 +14,6 @@ import android.nfc.NfcAdapter
 import android.nfc.NfcEvent
 import android.provider.MediaStore
 import android.widget.ImageView
-import androidx.core.content.FileProvider
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -87,11 +85,6 @@ class ShareTest {
 
     @Test
     fun emailedConfigurationImportsIntoAFreshInstall() {
-        // FileProvider keeps its roots for the process: only this test shares through it.
-        val fileProvider = app.packageManager.resolveContentProvider(
-            "com.samsung.android.app.smartscan.provider", PackageManager.GET_META_DATA
-        )!!
-        Robolectric.buildContentProvider(FileProvider::class.java).create(fileProvider)
         offer(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), "com.example.mail")
         val activity = host()
         ExportAction.getAction(ExportAction.ACTION_EMAIL, activity, completed)!!.doAction()

@@ -6,6 +6,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.samsung.android.app.smartscan.ui.PrivacyPolicyActivity
+import com.samsung.android.app.smartscan.ui.TermsOfServiceActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -37,5 +42,18 @@ class StartTest {
         assertTrue(agreements.isFinishing)
         assertFalse(com.samsung.android.app.smartscan.core.profile.ProfileManager.isEulaPPAccepted())
         assertTrue(Screens.next() == null)
+    }
+
+    @Test
+    fun theAgreementLinksOpenTheTermsAndThePrivacyPolicy() {
+        val agreements = Screens.start()
+        val text = agreements.findViewById<TextView>(R.id.description_privacy_policy_terms_of_service).text as Spanned
+        val (terms, policy) = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
+        terms.onClick(TextView(agreements))
+        val termsScreen = Screens.next()!!
+        assertTrue(termsScreen is TermsOfServiceActivity)
+        assertTrue(Screens.texts(termsScreen).single().startsWith(agreements.getString(R.string.tos_text1)))
+        policy.onClick(TextView(agreements))
+        assertTrue(Screens.next() is PrivacyPolicyActivity)
     }
 }

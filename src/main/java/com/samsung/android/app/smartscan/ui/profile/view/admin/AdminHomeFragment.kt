@@ -70,7 +70,7 @@ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
-//~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
+import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
 import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -323,7 +323,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             MsgEvent.EVENT_SHOW_EXPORT_DIALOG -> showExportDialog()
             MsgEvent.EVENT_SHOW_TEST_CONFIGURATION -> activity?.let {
-                //~ TestConfigurationFragment.startTest(it)
+                TestConfigurationFragment.startTest(it)
             }
         }
     }
@@ -405,7 +405,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                     AnalyticsUtils.MenuAnalyticsEvent("0203", "", "")
                 )
                 activity?.let {
-                    //~ TestConfigurationFragment.startTest(it)
+                    TestConfigurationFragment.startTest(it)
                 }
             }
 

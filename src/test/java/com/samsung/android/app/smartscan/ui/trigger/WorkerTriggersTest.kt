@@ -1,0 +1,67 @@
+package com.samsung.android.app.smartscan.ui.trigger
+
+import android.content.Context
+import android.content.RestrictionsManager
+import android.os.Bundle
+import android.provider.Settings
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import androidx.preference.TwoStatePreference
+import com.samsung.android.app.smartscan.Screens
+import com.samsung.android.app.smartscan.core.profile.MDMManager
+import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.ui.HomeActivityWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class WorkerTriggersTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun hardwareKeys(): List<String> {
+        val triggers = ProfileManager.getGlobalConfig()!!.restrictions.first { it.key == "triggers" }
+        return triggers.allSelectedStrings.toList()
+    }
+
+    private fun keySelection(): String =
+        ProfileManager.getGlobalConfig()!!.restrictions.first { it.key == "hardwarekeysel" }.selectedString
+
+    @Test
+    fun theWorkerTurnsTheHardwareKeyOffAndOnAndPicksTheTopKey() {
+        ShadowBuild.setDevice("xcoverpro")
+        // The device's key settings launch this app from the XCover key.
+        Settings.System.putString(app.contentResolver, "xcover-key", app.packageName)
+        ProfileManager.setEulaPPAccepted(true)
+        var config: String? = null
+        ProfileManager.exportProfile(ProfileManager.ProfileOperationCallback { _, payload -> config = payload })
+        val restrictions = app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager
+        shadowOf(restrictions).setApplicationRestrictions(Bundle().apply { putString("smartscan_config", config) })
+        MDMManager.applyMDMConfigChangeIfAny()
+
+        val home = Screens.start() as HomeActivityWorker
+        val triggers = home.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        val hardwareKey = triggers.findPreference<SwitchPreferenceCompat>("use_hardware_key")!!
+        ShadowLooper.idleMainLooper()
+        assertTrue(hardwareKey.isChecked)
+
+        hardwareKey.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse("hardware-key" in hardwareKeys())
+
+        hardwareKey.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue("hardware-key" in hardwareKeys())
+
+        triggers.findPreference<TwoStatePreference>("key_top_key")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("top-key", keySelection())
+    }
+}

@@ -28,3 +28,11 @@ fun RecyclerView.semSetRoundedCornerColor(corners: Int, color: Int) {
     roundedCorner().setRoundedCornerColor(corners, color)
     invalidate()
 }
+
+// The fork's one-letter list switches (called as d(true), c(true), e(false)) have no meaning
+// anyone outside the fork can know: they change nothing here.
+fun RecyclerView.d(enabled: Boolean) {}
+
+fun RecyclerView.c(enabled: Boolean) {}
+
+fun RecyclerView.e(enabled: Boolean) {}

@@ -2,6 +2,8 @@ package com.samsung.android.app.smartscan
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.app.smartscan.core.backgroundtask.BackgroundTaskScheduler
 import com.samsung.android.app.smartscan.core.controller.Platform
 import com.samsung.android.app.smartscan.core.profile.MDMManager
@@ -9,10 +11,13 @@ import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.core.utils.SSState
+import com.samsung.android.app.smartscan.framework.Interactors
 
 class SmartScanApplication : Application() {
     companion object {
         lateinit var applicationContext: Context
+        /** Makes every view model of the screens, with this Application and the app's Interactors. */
+        lateinit var viewModelFactory: ViewModelProvider.Factory
     }
 
     override fun onCreate() {
@@ -26,5 +31,13 @@ class SmartScanApplication : Application() {
         MDMManager.initialize(this, Platform(this))
         // A managed configuration set while the app was not running is applied now.
         MDMManager.applyMDMConfigChangeIfAny()
+        val interactors = Interactors(this)
+        // Builds a view model through its (Application, Interactors) constructor, as
+        // framework.ViewModelFactory does; that class waits for the ADF and trigger view models.
+        viewModelFactory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass
+                .getConstructor(Application::class.java, Interactors::class.java)
+                .newInstance(this@SmartScanApplication, interactors)
+        }
     }
 }

@@ -1,3 +1,3 @@
 package com.samsung.android.app.smartscan.ui.common
 
-class EventToFragment(val eventCode: MsgEvent, val payload: Any? = null)
+class EventToFragment(val eventCode: Int, val payload: Any? = null)

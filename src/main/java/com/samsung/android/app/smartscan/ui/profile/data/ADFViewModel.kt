@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
+import com.samsung.android.app.smartscan.profile.ProfileConstants
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
 import com.samsung.android.app.smartscan.ui.common.Event
 import kotlinx.coroutines.CompletableDeferred
@@ -177,7 +178,8 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
 
     /**
      * This returns ruleName unchanged when it is free. Otherwise it appends the lowest free
-     * "_copyN". For example, if "Scan" and "Scan_copy1" exist, the result is "Scan_copy2".
+     * "_copyN", shortening the name so the result keeps to MAX_ADFRULE_NAME_LEN. For example, if
+     * "Scan" and "Scan_copy1" exist, the result is "Scan_copy2".
      */
     fun createNameForDuplicateRule(profileKey: String, ruleName: String): String {
         val adfRules = getADFRulesRestrs(profileKey)
@@ -191,7 +193,8 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
         if (rules.contains(ruleName)) {
             var generatedName = ruleName
             for (i in 1..Int.MAX_VALUE) {
-                generatedName = ruleName + "_copy$i"
+                val suffix = "_copy$i"
+                generatedName = ruleName.take(ProfileConstants.MAX_ADFRULE_NAME_LEN - suffix.length) + suffix
                 if (!rules.contains(generatedName)) {
                     return generatedName
                 }
@@ -353,8 +356,12 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
         viewModelScope.launch(Dispatchers.Main) {
             val updateRestr = 1
             val restrictionKeys = arrayOf("adf")
-            // Reorder rules, get the restriction entry
-            val restrictionEntry = updateADFRules(profileKey, ruleOrders)!!
+            // Reorder rules, get the restriction entry; an order out of step with the rules fails
+            val restrictionEntry = updateADFRules(profileKey, ruleOrders)
+            if (restrictionEntry == null) {
+                result.complete(false)
+                return@launch
+            }
             // Update the profile
             val isSuccessful = mInteractors.updateProfile(
                 profileKey,

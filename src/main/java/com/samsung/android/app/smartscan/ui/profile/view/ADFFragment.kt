@@ -97,7 +97,7 @@ class ADFFragment : BaseListFragment(), DragListener {
         }
         // Scoped to the activity, so oldRuleIdx survives the round trip through the name dialog.
         mADFViewModel = ViewModelProvider(
-                activity!!, SmartScanApplication.getViewModelFactory()
+                activity!!, SmartScanApplication.viewModelFactory
         ).get(ADFViewModel::class.java)
         mADFViewModel.mObservableRules.observe(this, Observer<Event<Array<ADFRuleListItem>>> { eventWrapper ->
             val rules = eventWrapper.peekContent()
@@ -151,16 +151,16 @@ class ADFFragment : BaseListFragment(), DragListener {
             // 3001 creates a new rule; 3003 follows 3002 and duplicates the stored rule under the
             // new name.
             3001, 3003 -> {
-                val ruleName = data!!.getStringExtra("adf_rule_name")
-                val oldRuleIdx = mADFViewModel.oldRuleIdx
+                val ruleName = data!!.getStringExtra("adf_rule_name")!!
+                val oldRuleIdx = mADFViewModel.getOldRuleIdx()
                 createADFRule(oldRuleIdx, ruleName)
                 // Cleared so the next plain 3001 request creates instead of duplicating.
-                mADFViewModel.oldRuleIdx = -1
+                mADFViewModel.setOldRuleIdx(-1)
             }
             3002 -> {
                 val oldRuleIdx = data!!.getIntExtra("adf_old_rule_idx", -1)
                 // Keep the source index until the name dialog returns with 3003.
-                mADFViewModel.oldRuleIdx = oldRuleIdx
+                mADFViewModel.setOldRuleIdx(oldRuleIdx)
                 showADFRuleNameDialogToCreate(3003)
             }
             3005 -> {
@@ -210,7 +210,7 @@ class ADFFragment : BaseListFragment(), DragListener {
             item!!.itemId == R.id.menu_add -> {
                 // With no rules the submenu choices are hidden and a tap opens the name dialog
                 // directly; otherwise the submenu offers new or saved rules.
-                item.subMenu.setGroupVisible(0, !mRuleIsEmpty)
+                item.subMenu?.setGroupVisible(0, !mRuleIsEmpty)
                 if (mRuleIsEmpty) {
                     AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0315", "", ""))
                     showADFRuleNameDialogToCreate(3001)

@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -42,8 +43,10 @@ import com.samsung.android.app.smartscan.ui.profile.data.ADFRuleViewModel
 import com.samsung.android.app.smartscan.ui.profile.data.ADFViewModel
 import com.samsung.android.app.smartscan.ui.profile.view.admin.MyItemTouchCallback
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.ADFRuleNameDialog
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,7 +55,7 @@ import kotlin.jvm.internal.Ref
 class ADFRuleFragment : BaseListFragment(),
     MultiLayoutAdapter.DragListener, ISingleStackFragment{
     companion object {
-        private val TAG = ADFRuleFragment::class.simpleName as String
+        internal val TAG = ADFRuleFragment::class.simpleName as String
         fun showADFRuleFragment(fmc: FragmentController, profileKey: String,
                                 adfRuleIdx: Int, adfRuleName: String) {
             val bundle = Bundle()
@@ -64,18 +67,18 @@ class ADFRuleFragment : BaseListFragment(),
         }
     }
 
-    private lateinit var mProfileKey: String
-    private var mADFRuleIdx = -1
+    internal lateinit var mProfileKey: String
+    internal var mADFRuleIdx = -1
     private var mADFRuleName: String = ""
 
     private val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
     private lateinit var mAdapter: MultiLayoutAdapter<Any, MyViewHolder<Any>>
     private var touchHelper : ItemTouchHelper? = null
-    private val mActions: MutableList<Int> = mutableListOf()
+    internal val mActions: MutableList<Int> = mutableListOf()
     private val mRuleNames: MutableList<String> = mutableListOf()
 
-    private lateinit var mADFRuleViewModel: ADFRuleViewModel
-    private lateinit var mAdfViewModel: ADFViewModel
+    internal lateinit var mADFRuleViewModel: ADFRuleViewModel
+    internal lateinit var mAdfViewModel: ADFViewModel
     override fun getLayoutId() = R.layout.fragment_adf_actions
     override fun getListViewId() = R.id.list
 
@@ -227,7 +230,7 @@ class ADFRuleFragment : BaseListFragment(),
         }
         // Scoping the view model to the activity shares one instance with ADFActionViewHolder,
         // which fetches it the same way.
-        mADFRuleViewModel = ViewModelProvider(activity!!, SmartScanApplication.getViewModelFactory())
+        mADFRuleViewModel = ViewModelProvider(activity!!, SmartScanApplication.viewModelFactory)
             .get(ADFRuleViewModel::class.java)
         mADFRuleViewModel.mObservableActions.observe(this,
             Observer<ADFRuleViewModel.RuleInfo> { info ->
@@ -244,13 +247,14 @@ class ADFRuleFragment : BaseListFragment(),
                 }
                 mListView.adapter?.notifyDataSetChanged()
             })
-        mAdfViewModel = ViewModelProvider(activity!!, SmartScanApplication.getViewModelFactory())
+        mAdfViewModel = ViewModelProvider(activity!!, SmartScanApplication.viewModelFactory)
             .get(ADFViewModel::class.java)
         mAdfViewModel.mObservableRules.observe(this,
             Observer<Event<Array<ADFRuleListItem>>> { event ->
                 val items = event.peekContent()
+                // Each emission holds every rule, so the names are replaced, not appended.
+                mRuleNames.clear()
                 items.forEach {
-                    // Names are appended on every emission without clearing the list first.
                     mRuleNames.add(it.mADFRuleName)
                 }
             })
@@ -375,7 +379,7 @@ class ADFRuleFragment : BaseListFragment(),
         val buttonText = this.activity!!.getString(R.string.button_text_save)
         val editDialog: DialogFragment = EditTextDialogFragment.newInstance(title, value,
             message, buttonText,
-            EditActionCallback(this, adfRuleIdx, adfActionIdx,
+            EditActionDialogListener(this, adfRuleIdx, adfActionIdx,
                 num, actionInput))
 
         fragmentManager!!.beginTransaction().apply {
@@ -428,6 +432,90 @@ class ADFRuleFragment : BaseListFragment(),
     private fun updateADFRuleAsync() {
         GlobalScope.launch {
             updateADFRuleRoutine()
+        }
+    }
+
+    private suspend fun createADFActionRoutine(actionNames: Array<String>) {
+        withContext(Dispatchers.IO) {
+            mADFRuleViewModel.addActionsAsync(mProfileKey, mADFRuleIdx, actionNames).await()
+            mADFRuleViewModel.getADFRuleDetail(mProfileKey, mADFRuleIdx)
+        }
+    }
+
+    private suspend fun showActionChooserRoutine() = ShowActionChooserDialogTask(this).run()
+
+    private suspend fun updateADFRuleRoutine() = updateADFRuleAsyncCoroutine()
+
+    internal fun showAdfRuleUpdateResult(result: Ref.BooleanRef) = UpdateADFRuleLogTask(result).run()
+
+    private suspend fun duplicateRuleRoutine(ruleName : String){
+        withContext(Dispatchers.IO) {
+
+            // Source and target profile are both mProfileKey, so the copy stays within the current
+            // profile.
+            val id = mAdfViewModel.duplicateADFRuleAsync(mProfileKey, mProfileKey, mADFRuleIdx, ruleName).await()
+
+            // Toasts, finishing the activity and opening a fragment must happen on the main thread.
+            withContext(Dispatchers.Main) {
+                // An id of -1 means the duplication failed.
+                if (id != -1) {
+                    Toast.makeText(
+                        activity,
+                        R.string.toast_new_adfrule_created,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    if (!isSubPane) {
+                        activity?.finish()
+                    }
+                    mFragmentController?.let { fc ->
+                        ADFRuleFragment.showADFRuleFragment(fc, mProfileKey, id, ruleName)
+                    }
+                } else {
+                    Toast.makeText(activity, "Something is wrong.", Toast.LENGTH_SHORT).show()
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Stores the new name, then shows it as the title and offers it to the next name check.
+     */
+    private suspend fun renameRuleRoutine(ruleName: String) {
+        withContext(Dispatchers.IO) {
+            val result = mADFRuleViewModel.renameADFRuleAsync(mProfileKey, mADFRuleIdx, ruleName).await()
+            if (result) {
+                mAdfViewModel.getADFRules(mProfileKey)
+                withContext(Dispatchers.Main) {
+                    mADFRuleName = ruleName
+                    arguments?.putString("adf_rule_name", ruleName)
+                    arguments?.putString(Intent.EXTRA_TITLE, ruleName)
+                    setTitle(ruleName)
+                    Toast.makeText(activity, R.string.toast_rule_renamed, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private suspend fun deleteRuleRoutine() {
+        withContext(Dispatchers.IO) {
+            // When the delete reports false, nothing else runs and no message is shown.
+            val result = mADFRuleViewModel.deleteADFRuleAsync(mProfileKey, mADFRuleIdx).await()
+            if (result) {
+                mAdfViewModel.getADFRules(mProfileKey)
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(activity, resources.getString(R.string.toast_rule_deleted), Toast.LENGTH_SHORT).show()
+                    if (!isSubPane) {
+                        activity?.finish()
+                    } else {
+                        // Removes every back-stack entry down to and including the one named after
+                        // this class; fragmentManager!! throws if it is null.
+                        fragmentManager!!.popBackStack(this@ADFRuleFragment::class.java.simpleName,
+                            FragmentManager.POP_BACK_STACK_INCLUSIVE
+                        )
+                    }
+                }
+            }
         }
     }
 
@@ -488,7 +576,7 @@ class ADFRuleFragment : BaseListFragment(),
             if (itemView.context is AppCompatActivity) {
                 val mContext = itemView.context as AppCompatActivity
                 mContext.let { mActivity ->
-                    val vm = ViewModelProvider(mActivity, SmartScanApplication.getViewModelFactory())
+                    val vm = ViewModelProvider(mActivity, SmartScanApplication.viewModelFactory)
                             .get(ADFRuleViewModel::class.java)
 
                     item.actionInput1?.let { actionInput ->
@@ -521,9 +609,8 @@ class ADFRuleFragment : BaseListFragment(),
                             if (!TextUtils.isEmpty(inputOneValue.element)) {
                                 // Type 5 inputs hold a number
                                 if (actionInput.type == 5) {
-                                    // toInt() throws NumberFormatException if a type-5 value is
-                                    // not a whole number.
-                                    inputOne.text = String.format(inputOneResId, inputOneValue.element!!.toInt())
+                                    // An empty value shows as "-", which is not a number.
+                                    inputOne.text = String.format(inputOneResId, inputOneValue.element!!.toIntOrNull() ?: inputOneValue.element!!)
                                 } else {
                                     inputOne.text = String.format(inputOneResId, inputOneValue.element!!)
                                 }
@@ -564,7 +651,7 @@ class ADFRuleFragment : BaseListFragment(),
 
                             if (!TextUtils.isEmpty(inputTwoValue.element)) {
                                 if (actionInput.type == 5) {
-                                    inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!.toInt())
+                                    inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!.toIntOrNull() ?: inputTwoValue.element!!)
                                 } else {
                                     inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!)
                                 }

@@ -17,6 +17,8 @@ import androidx.preference.PreferenceDialogFragmentCompat
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceScreen
+import androidx.preference.seslSetSummaryColor
+import androidx.recyclerview.widget.d
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.utils.SSLog
@@ -58,7 +60,7 @@ class ADFSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceC
         mDescription = arguments!!.getString("adf_title_description")
 
         //create view models: data
-        val viewModelFactory = SmartScanApplication.getViewModelFactory()
+        val viewModelFactory = SmartScanApplication.viewModelFactory
         val factory = ViewModelProvider(this, viewModelFactory)
         mViewModel = factory[ADFSettingsViewModel::class.java]
         mViewModel.mSettings.value?.let{

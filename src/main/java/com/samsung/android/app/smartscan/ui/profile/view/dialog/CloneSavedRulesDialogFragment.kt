@@ -11,12 +11,15 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Filter
 
-import androidx.appcompat.app.o
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.E
-import androidx.lifecycle.u
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.c
+import androidx.recyclerview.widget.d
+import androidx.recyclerview.widget.e
 
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
@@ -38,10 +41,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.e_2
 
-class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
+class CloneSavedRulesDialogFragment : androidx.fragment.app.DialogFragment() {
 
     private lateinit var mSearchView: SearchView
     private lateinit var mListView: RecyclerView
@@ -82,7 +86,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
 
         mListView.apply {
             e(false)
-            a(mDividerItemDecoration)
+            addItemDecoration(mDividerItemDecoration)
         }
 
         val layouts = MultiLayouts()
@@ -91,8 +95,8 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
         mAdapter = SelectionAdapter(mItems, layouts)
         mListView.adapter = mAdapter
 
-        mADFViewModel = E(this, SmartScanApplication.viewModelFactory).a(ADFViewModel::class.java)
-        mADFViewModel.mObservableRules.a(this, object : u<Event<Array<ADFRuleListItem>>> {
+        mADFViewModel = ViewModelProvider(this, SmartScanApplication.viewModelFactory).get(ADFViewModel::class.java)
+        mADFViewModel.mObservableRules.observe(this, object : Observer<Event<Array<ADFRuleListItem>>> {
             override fun onChanged(event: Event<Array<ADFRuleListItem>>) {
                 SSLog.d(TAG, "Showing " + event.peekContent().size + " items")
 
@@ -130,7 +134,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
         // Returning true overrides the default close behaviour, so the query text is kept.
         mSearchView.setOnCloseListener { true }
 
-        mSearchView.setOnQueryTextListener(object : SearchView.c_2 {
+        mSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {
                 var keyword = query
@@ -173,14 +177,14 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so voice results reach this fragment only
         // while it exists.
-        e_2.a().b(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The target profile for the copies; it is empty if the argument is missing.
         mTargetProfile = arguments!!.getString("profile_key", "")
 
-        val dialogBuilder = o.a_2(activity!!).apply {
+        val dialogBuilder = AlertDialog.Builder(activity!!).apply {
             setTitle(R.string.menu_add_from_saved_rules)
 
             val inflater = activity!!.layoutInflater
@@ -199,13 +203,13 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
 
         val alertDialog = dialogBuilder.create()
         alertDialog.setOnShowListener(DialogInterface.OnShowListener {
-            val button = alertDialog.b(DialogInterface.BUTTON_POSITIVE)
+            val button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
             // This replaces the default handler. With no rules selected the click does nothing and
             // the dialog stays open; otherwise it closes only after copying finishes.
             button.setOnClickListener(object : android.view.View.OnClickListener {
                 override fun onClick(view: View) {
-                    if (mAdapter.getSelectedItems().size > 0) {
-                        duplicateRules(mAdapter.getSelectedItems())
+                    if (mAdapter.selectedItems.size > 0) {
+                        duplicateRules(mAdapter.selectedItems)
                     }
                 }
             })
@@ -215,7 +219,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
     }
 
     override fun onDestroy() {
-        e_2.a().c(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -249,7 +253,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
     /**
      * Delivered on the main thread because the handler writes to mSearchView.
      */
-    @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventToFragment) {
 
         when (event.eventCode) {
@@ -257,7 +261,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.c_2() {
                 val voiceQuery: String = event.payload as String
                 SSLog.d(TAG, "setVoiceSearchQuery  $voiceQuery")
                 // Sets the spoken text as the query without submitting it.
-                mSearchView.a(voiceQuery, false)
+                mSearchView.setQuery(voiceQuery, false)
             }
         }
     }

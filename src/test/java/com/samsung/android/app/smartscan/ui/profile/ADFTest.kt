@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.preference.MultiSelectListPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.smartscan.R
@@ -241,8 +242,10 @@ class ADFTest {
         until("position stored") { criteria("start_pos").selectedString == "2" }
         assertTrue(pref("string_len_prerequisite").callChangeListener("10"))
         until("length stored") { criteria("string_len_prerequisite").selectedString == "10" }
-        assertTrue(pref("barcode_types").callChangeListener(hashSetOf("qr_code")))
-        until("types stored") { criteria("barcode_types").allSelectedStrings?.toList() == listOf("qr_code") }
+        val types = pref("barcode_types") as MultiSelectListPreference
+        assertTrue(types.entryValues.contains("QR_CODE"))
+        assertTrue(types.callChangeListener(hashSetOf("QR_CODE")))
+        until("types stored") { criteria("barcode_types").allSelectedStrings?.toList() == listOf("QR_CODE") }
         assertEquals("AB", criteria("string_to_check_for").selectedString)
     }
 

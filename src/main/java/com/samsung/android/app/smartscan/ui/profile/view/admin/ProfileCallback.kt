@@ -5,11 +5,11 @@ import com.samsung.android.app.smartscan.core.profile.ProfileManager
 class ProfileCallback(private val fragment: AdminHomeFragment) : ProfileManager.AbstractProfileManagerCallback() {
 
     /**
-     * Does nothing while the view model is null.
+     * Does nothing until onViewCreated has set the view model.
      */
     override fun onProfilesRefreshed() {
-        if (fragment.mProfileListViewModel != null) {
-            fragment.mProfileListViewModel!!.getProfiles()
+        if (fragment.hasProfileListViewModel) {
+            fragment.mProfileListViewModel.getProfiles()
         }
     }
 }

@@ -36,6 +36,8 @@ import com.samsung.android.app.smartscan.ui.lib.preference.ExpandablePreferenceG
 import com.samsung.android.app.smartscan.ui.lib.preference.RadioButtonPreference
 import com.samsung.android.app.smartscan.ui.profile.data.ProfileDetailViewModel
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
 
@@ -276,6 +278,19 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
 
     protected abstract fun onClickApplication(appInfo: AppInfo)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    /** The ADF screen reports its changes when it closes: the rule names shown here are reloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: EventToFragment) {
+        if (event.eventCode == MsgEvent.EVENT_PROFILE_UPDATED && ::mProfileKey.isInitialized) {
+            mProfileConfigViewModel.updateADFView(mProfileKey)
+        }
+    }
+
     override fun onDestroy() {
         // The view model is assigned partway through onCreatePreferences, so it may be unset here.
         if (::mProfileConfigViewModel.isInitialized) {
@@ -288,6 +303,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
             mProfileConfigViewModel.mIntentOutputConfig.removeObservers(this)
         }
 
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -879,9 +879,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun showTipsTwoAndThree() {
-        val child = mMyListView.getChildAt(mItems.indexOf(CreateProfileItem))
+        // Null while the create row is not laid out (scrolled off), and then no tip is shown.
+        val child: View? = mMyListView.getChildAt(mItems.indexOf(CreateProfileItem))
         // Falls back to the row itself when it has no anchor view.
-        val anchor = child.findViewById<View>(R.id.anchor) ?: child
+        val anchor = child?.findViewById<View>(R.id.anchor) ?: child
         if (anchor != null) {
             mTipsViewModel.currentTipNumber = 2
             BlinkingTipPopupWrapper.createTipPopup(

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.semSetRoundedCornerColor
+import androidx.recyclerview.widget.semSetRoundedCorners
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.zxing.integration.android.IntentIntegrator
 import com.samsung.android.app.smartscan.R
@@ -68,12 +70,10 @@ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
-import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
+//~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
 import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,18 +83,20 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     /**
      * Pending job started by showProfile(); cancelled before a new one is started.
      */
-    private var delayedJob: Job? = null
+    internal var delayedJob: Job? = null
     private lateinit var mFloatingActionButton: FloatingActionButton
-    private val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
-    private lateinit var mMyListView: RecyclerView
-    private lateinit var mProfileListViewModel: ProfileListViewModel
+    internal val mItems = AutoUpdatableList<Any, MyViewHolder<Any>>()
+    internal lateinit var mMyListView: RecyclerView
+    internal lateinit var mProfileListViewModel: ProfileListViewModel
+    /** False until onViewCreated sets mProfileListViewModel (an import at launch can end first). */
+    internal val hasProfileListViewModel get() = ::mProfileListViewModel.isInitialized
     private lateinit var mTipsViewModel: TipsViewModel
     private lateinit var mSubTitle: TextView
     /**
      * Maximum characters of a saved file name shown in the subtitle before it is cut.
      */
     private val TRUNCATED_LENGTH_FOR_FILE_NAME = 15
-    private val mProfileCallback = ProfileCallback(this)
+    internal val mProfileCallback = ProfileCallback(this)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_single_recyclerview
@@ -194,8 +196,6 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             listView.layoutManager = LinearLayoutManager(listView.context)
 
-            listView.d(true)
-            listView.c(true)
             listView.addItemDecoration(
                 CustomDividerItemDecoration(
                     listView,
@@ -323,7 +323,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             MsgEvent.EVENT_SHOW_EXPORT_DIALOG -> showExportDialog()
             MsgEvent.EVENT_SHOW_TEST_CONFIGURATION -> activity?.let {
-                TestConfigurationFragment.startTest(it)
+                //~ TestConfigurationFragment.startTest(it)
             }
         }
     }
@@ -405,7 +405,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                     AnalyticsUtils.MenuAnalyticsEvent("0203", "", "")
                 )
                 activity?.let {
-                    TestConfigurationFragment.startTest(it)
+                    //~ TestConfigurationFragment.startTest(it)
                 }
             }
 
@@ -485,7 +485,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         mFragmentController?.let {
             // Clearing the key and rebinding every row removes the selection highlight once the
             // sub-pane is gone.
-            it.selectedKey = null
+            it.setSelectedKey(null)
             val adapter = mMyListView.adapter
             if (adapter is MultiLayoutAdapter<*, *>) {
                 adapter.notifyItemRangeChanged(0, mItems.size)
@@ -553,18 +553,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             // apps selected for a created or duplicated profile
             1002,
             1003 -> {
-                // Profile creation runs off the main thread. 1002 comes from the create flow, so
-                // it passes true, and 1003 comes from the duplicate flow, so it passes false.
+                // Profile creation runs off the main thread: 1002 creates the profile, 1003
+                // duplicates the one chosen before (setOldProfile).
                 GlobalScope.launch {
-                    data?.let {
-                        val n = it.getStringExtra(SelectAppListActivity.EXTRA_PROFILE_NAME_KEY)
-                        val c = it.getStringExtra(SelectAppListActivity.EXTRA_PROFILE_CONTENT_KEY)
-                        ProfileManager.createProfile(requestCode == 1002, n, c)
-                        if (DebugMode.isDeveloperMode()) SSLog.d(
-                            TAG,
-                            "ProfileManager.createProfile(isCreation: $requestCode, profileName: $n, profileContent: $c)"
-                        )
-                    }
+                    handleActivityResult(data, requestCode)
                 }
             }
 
@@ -653,13 +645,13 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
     private fun importConfiguration(uri: Uri, isManual: Boolean = true) {
         val importResult =
-            ImportConfigurationResult(
+            ImportConfigurationCallback(
                 this,
                 isManual
             )
         val succeed = ImportExportUtil.importProfileConfigurationFromFile(context!!, uri, importResult)
         // A failed import is reported by the boolean. Results of a started import go to
-        // ImportConfigurationResult.
+        // ImportConfigurationCallback.
         if (!succeed) {
             Toast.makeText(context, "Import failed.", Toast.LENGTH_LONG).show()
         }
@@ -678,7 +670,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 // message for it.
                 try {
                     val status =
-                        ImportQrCodeStatus(
+                        ImportQrCodeCallback(
                             this
                         )
                     ImportExportUtil.importProfileConfigurationFromQrCode(contents, status)
@@ -797,21 +789,19 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         newFragment.show(ft, "dialog")
     }
 
-    private fun showProfile(profileKey: String) {
+    internal fun showProfile(profileKey: String) {
         // Cancelling before the same-key check means any newer call, even one that returns early,
-        // drops a pending switch. Only the last call within 500 ms takes effect.
+        // drops a pending switch. Only the last call while one waits takes effect.
         delayedJob?.cancel()
         if (
-            mFragmentController?.selectedKey == profileKey
+            mFragmentController?.getSelectedKey() == profileKey
         ) {
             return
         }
-        // Runs on the main dispatcher because it writes the selection and rebinds the adapter.
-        delayedJob = GlobalScope.launch(Dispatchers.Main) {
-            delay(500)
-            mFragmentController?.selectedKey = profileKey
-            // Rebinds every row so the old selection loses its highlight and the new one gains it.
-            mMyListView.adapter?.notifyItemRangeChanged(0, mItems.size)
+        // showProfileWait selects the profile, opens its detail and rebinds the rows on the main
+        // thread.
+        delayedJob = GlobalScope.launch {
+            showProfileWait(this@AdminHomeFragment, profileKey)
         }
     }
 
@@ -903,6 +893,6 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     companion object {
-        private val TAG = AdminHomeFragment::class.simpleName as String
+        internal val TAG = AdminHomeFragment::class.simpleName as String
     }
 }

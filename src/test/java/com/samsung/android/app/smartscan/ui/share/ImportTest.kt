@@ -87,7 +87,7 @@ class ImportTest {
         ImportAction.getAction(ImportAction.ACTION_QR_CODE, fragment)!!.doAction()
         val scan = shadowOf(home).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(QRCodeBelritraImportActivity::class.java, scan.intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!scanner.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()

@@ -10,7 +10,10 @@ import androidx.preference.TwoStatePreference
 import com.samsung.android.app.smartscan.Screens
 import com.samsung.android.app.smartscan.core.profile.MDMManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.ui.HomeActivityWorker
+import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
+import com.samsung.android.app.smartscan.ui.WorkerSupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,19 +37,35 @@ class WorkerTriggersTest {
     private fun keySelection(): String =
         ProfileManager.getGlobalConfig()!!.restrictions.first { it.key == "hardwarekeysel" }.selectedString
 
-    @Test
-    fun theWorkerTurnsTheHardwareKeyOffAndOnAndPicksTheTopKey() {
-        ShadowBuild.setDevice("xcoverpro")
-        // The device's key settings launch this app from the XCover key.
-        Settings.System.putString(app.contentResolver, "xcover-key", app.packageName)
+    /** A managed configuration puts the device in worker mode; the app starts to the worker home. */
+    private fun workerHome(): HomeActivityWorker {
         ProfileManager.setEulaPPAccepted(true)
+        ProfileManager.createProfile("Warehouse") {}
         var config: String? = null
         ProfileManager.exportProfile(ProfileManager.ProfileOperationCallback { _, payload -> config = payload })
         val restrictions = app.getSystemService(Context.RESTRICTIONS_SERVICE) as RestrictionsManager
         shadowOf(restrictions).setApplicationRestrictions(Bundle().apply { putString("smartscan_config", config) })
         MDMManager.applyMDMConfigChangeIfAny()
+        return Screens.start() as HomeActivityWorker
+    }
 
-        val home = Screens.start() as HomeActivityWorker
+    @Test
+    fun theWorkerMenuShowsTheConfigurationSupportAndAbout() {
+        val home = workerHome()
+        shadowOf(home).clickMenuItem(R.id.menu_view_current_configuration)
+        assertTrue(Screens.texts(Screens.next()!!).contains("Warehouse"))
+        shadowOf(home).clickMenuItem(R.id.menu_support)
+        assertTrue(Screens.next() is WorkerSupportActivity)
+        shadowOf(home).clickMenuItem(R.id.menu_about)
+        assertTrue(Screens.next() is SettingsAboutActivity)
+    }
+
+    @Test
+    fun theWorkerTurnsTheHardwareKeyOffAndOnAndPicksTheTopKey() {
+        ShadowBuild.setDevice("xcoverpro")
+        // The device's key settings launch this app from the XCover key.
+        Settings.System.putString(app.contentResolver, "xcover-key", app.packageName)
+        val home = workerHome()
         val triggers = home.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
         val hardwareKey = triggers.findPreference<SwitchPreferenceCompat>("use_hardware_key")!!
         ShadowLooper.idleMainLooper()

@@ -5,6 +5,8 @@ package app.capture.context;
 import com.belritra.datacapture.common.proxy.cache.ProxyCache;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContext;
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureContextListener;
+import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus;
+import com.belritra.datacapture.core.common.ContextStatus;
 import com.belritra.datacapture.core.source.FrameSource;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,5 +39,10 @@ final class ContextListenerProxy implements NativeDataCaptureContextListener {
     @Override
     public void onObservationStarted(NativeDataCaptureContext impl) {
         listener.onObservationStarted(context);
+    }
+
+    @Override
+    public void onStatusChanged(NativeDataCaptureContext impl, NativeContextStatus status) {
+        listener.onStatusChanged(context, new ContextStatus(status));
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for the capture SDK's engine context (the native engine is not rebuilt): keeps the
 // context's modes and frame source and tells its listeners of each change at once; the frames of
-// a camera frame source go to the modes. It verifies no
-// licence key and so reports no licence status.
+// a camera frame source go to the modes. It verifies no licence key, so it reports the context
+// status as not valid to each listener, as a stand-in for a licence check must.
 package com.belritra.datacapture.core.internal.sdk.capture;
 
 import com.belritra.datacapture.barcode.capture.BarcodeCapture;
 import com.belritra.datacapture.barcode.tracking.capture.BarcodeTracking;
 import com.belritra.datacapture.core.data.ImageFrame;
+import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus;
 import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFuture;
 import com.belritra.datacapture.core.source.Camera;
 
@@ -18,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NativeDataCaptureContext {
     private static final int LISTENER_PRIORITY_USER = 100;
+    private static final NativeContextStatus LICENCE_NOT_CHECKED =
+            new NativeContextStatus(1025, "The licence key is not checked by this stand-in.", false);
     private final List<NativeDataCaptureContextListener> listeners = new CopyOnWriteArrayList<>();
     private final List<NativeDataCaptureContextFrameListener> frameListeners = new CopyOnWriteArrayList<>();
     private final Set<Object> modes = new java.util.concurrent.CopyOnWriteArraySet<>();
@@ -36,6 +39,7 @@ public class NativeDataCaptureContext {
     public void addListenerAsync(NativeDataCaptureContextListener listener, int priority) {
         listeners.add(listener);
         listener.onObservationStarted(this);
+        listener.onStatusChanged(this, LICENCE_NOT_CHECKED);
     }
 
     public void addFrameListenerAsync(NativeDataCaptureContextFrameListener listener) {

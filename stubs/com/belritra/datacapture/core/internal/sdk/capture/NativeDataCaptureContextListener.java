@@ -2,6 +2,8 @@
 // context.
 package com.belritra.datacapture.core.internal.sdk.capture;
 
+import com.belritra.datacapture.core.internal.sdk.common.NativeContextStatus;
+
 public interface NativeDataCaptureContextListener {
     void onFrameSourceChanged(NativeDataCaptureContext context, Object frameSource);
 
@@ -10,4 +12,6 @@ public interface NativeDataCaptureContextListener {
     void onModeRemoved(NativeDataCaptureContext context, Object mode);
 
     void onObservationStarted(NativeDataCaptureContext context);
+
+    void onStatusChanged(NativeDataCaptureContext context, NativeContextStatus status);
 }

@@ -19,6 +19,7 @@ import androidx.apppickerview.widget.AppPickerView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
+import androidx.preference.MultiSelectListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.TwoStatePreference
@@ -103,7 +104,7 @@ class ProfileDetailTest {
         assertEquals("Shop", detail.pref<Preference>("key_intent_output_package_name@org.example.shop").title)
     }
 
-    /** Adds settings to a profile's camera engine "Belritra", as a managed configuration would. */
+    /** Adds entries to a profile's camera engine "Belritra", as a managed configuration would. */
     private fun addScannerSettings(profile: String, vararg settings: RestrictionEntry) {
         val stored = ProfileManager.getProfile(profile)!!
         val scanner = RestrictionsHelper.getEntryInBundleRestriction(stored, arrayOf("scanners", "Belritra"))!!
@@ -136,17 +137,18 @@ class ProfileDetailTest {
 
     @Test
     fun scannerSettingsChangeAndAValueAgainstItsValidationCodeIsRefused() {
-        addScannerSettings("Alpha", RestrictionEntry("symbology_qr", false), RestrictionEntry("scan_timeout", 10))
-        addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_scan_timeout")
-            .apply { selectedString = "{\"int_min\":1,\"int_max\":60}" })
+        addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_session_length")
+            .apply { selectedString = "{\"int_min\":0,\"int_max\":60}" })
         val detail = detail("Alpha")
         detail.pref<PreferenceGroup>("category_scanner_type").getPreference(0).performClick()
         val screen = next() as FragmentActivity
         val settings = screen.supportFragmentManager.findFragmentById(R.id.fragment) as ScannerSettingsFragment
-        settings.findPreference<TwoStatePreference>("symbology_qr")!!.performClick()
-        assertTrue(eventually(true) { entry("Alpha", "scanners", "Belritra", "symbology_qr").selectedState })
+        val symbologies = settings.findPreference<MultiSelectListPreference>("symbologies")!!
+        assertFalse("AZTEC" in symbologies.values)
+        symbologies.callChangeListener(HashSet(symbologies.values + "AZTEC"))
+        assertTrue(eventually(true) { "AZTEC" in entry("Alpha", "scanners", "Belritra", "symbologies").allSelectedStrings })
 
-        settings.findPreference<EditTextPreference>("scan_timeout")!!.performClick()
+        settings.findPreference<EditTextPreference>("session_length")!!.performClick()
         val tag = "androidx.preference.PreferenceFragment.DIALOG"
         settle { screen.supportFragmentManager.findFragmentByTag(tag) != null }
         val dialog = ProfileScreens.dialog(screen, tag)
@@ -156,7 +158,7 @@ class ProfileDetailTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("30")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "scan_timeout").intValue })
+        assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "session_length").intValue })
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdminHomeTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeScreens() = ProfileScreens.closeAll()
 
     @Before
     fun admin() = ProfileScreens.admin()

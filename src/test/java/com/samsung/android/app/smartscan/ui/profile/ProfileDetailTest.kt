@@ -12,6 +12,10 @@ import com.samsung.android.app.smartscan.core.plugin.PluginWrapper
 import com.samsung.android.app.smartscan.plugin.BarcodeData
 import com.samsung.android.app.smartscan.plugin.ScannerDevice
 import com.samsung.android.app.smartscan.ui.profile.view.ScannerSettingsFragment
+import com.samsung.android.app.smartscan.ui.profile.view.ADFFragment
+import com.samsung.android.app.smartscan.ui.profile.data.ADFViewModel
+import com.samsung.android.app.smartscan.SmartScanApplication
+import androidx.lifecycle.ViewModelProvider
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -49,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +64,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeScreens() = ProfileScreens.closeAll()
 
     @Before
     fun admin() {
@@ -78,8 +86,7 @@ class ProfileDetailTest {
     /** Closes the detail screen, as the user leaves it. */
     private fun close(detail: ProfileDetailFragmentBase) {
         settle()
-        detail.requireActivity().finish()
-        settle()
+        ProfileScreens.close(detail.requireActivity())
     }
 
     @Test
@@ -159,6 +166,20 @@ class ProfileDetailTest {
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("30")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "session_length").intValue })
+    }
+
+    @Test
+    fun theAdfEntryOpensTheRulesAndTheirNamesShowOnReturn() {
+        val detail = detail("Alpha")
+        detail.pref<Preference>("key_advanced_data_formatting").performClick()
+        val rules = next() as FragmentActivity
+        val adf = rules.supportFragmentManager.findFragmentById(R.id.fragment) as ADFFragment
+        assertEquals("Alpha", adf.requireArguments().getString("profile_key"))
+        ViewModelProvider(rules, SmartScanApplication.viewModelFactory).get(ADFViewModel::class.java)
+            .createADFRuleAsync("Alpha", "Rule1")
+        settle { stored("Alpha").mRuleNames == listOf("Rule1") }
+        ProfileScreens.close(rules)
+        assertEquals("Rule1", eventually("Rule1") { detail.pref<Preference>("key_advanced_data_formatting").summary?.toString() })
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.samsung.android.app.smartscan.ui.profile.view.admin.AdminProfileSingl
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -37,12 +38,30 @@ object ProfileScreens {
         RoleState.initialize(app)
     }
 
+    private val screens = ArrayList<ActivityController<*>>()
+
     /** Builds the activity that an intent starts, and lets its first loads finish. */
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }.get().also { settle() }
 
     /** The activity started last, built and shown. */
-    fun next(): Activity = Screens.next()!!.also { settle() }
+    fun next(): Activity {
+        val started = shadowOf(app).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return open(Class.forName(started.component!!.className) as Class<Activity>, started)
+    }
+
+    /** Closes a screen as the user leaves it. */
+    fun close(activity: Activity) {
+        screens.first { it.get() === activity }.pause().stop().destroy()
+        settle()
+    }
+
+    /** Closes the screens left open, so that they take no EventBus events of the next test. */
+    fun closeAll() {
+        screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        screens.clear()
+    }
 
     /** Runs the main looper, and waits for work started off it, until the condition holds. */
     fun settle(condition: () -> Boolean = { true }) {

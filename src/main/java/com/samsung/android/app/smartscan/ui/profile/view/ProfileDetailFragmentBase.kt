@@ -571,7 +571,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
     private fun showADFSettings() {
         // Without a fragment controller, the click does nothing.
         mFragmentController?.let {
-            //~ ADFFragment.showADFFragment(it, mProfileKey)
+            ADFFragment.showADFFragment(it, mProfileKey)
         }
     }
 

@@ -12,6 +12,10 @@ import com.samsung.android.app.smartscan.core.plugin.PluginWrapper
 import com.samsung.android.app.smartscan.plugin.BarcodeData
 import com.samsung.android.app.smartscan.plugin.ScannerDevice
 import com.samsung.android.app.smartscan.ui.profile.view.ScannerSettingsFragment
+import com.samsung.android.app.smartscan.ui.profile.view.ADFFragment
+import com.samsung.android.app.smartscan.ui.profile.data.ADFViewModel
+import com.samsung.android.app.smartscan.SmartScanApplication
+import androidx.lifecycle.ViewModelProvider
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,6 +23,7 @@ import androidx.apppickerview.widget.AppPickerView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.EditTextPreference
 import androidx.preference.ListPreference
+import androidx.preference.MultiSelectListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceGroup
 import androidx.preference.TwoStatePreference
@@ -48,6 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +64,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeScreens() = ProfileScreens.closeAll()
 
     @Before
     fun admin() {
@@ -77,8 +86,7 @@ class ProfileDetailTest {
     /** Closes the detail screen, as the user leaves it. */
     private fun close(detail: ProfileDetailFragmentBase) {
         settle()
-        detail.requireActivity().finish()
-        settle()
+        ProfileScreens.close(detail.requireActivity())
     }
 
     @Test
@@ -103,7 +111,7 @@ class ProfileDetailTest {
         assertEquals("Shop", detail.pref<Preference>("key_intent_output_package_name@org.example.shop").title)
     }
 
-    /** Adds settings to a profile's camera engine "Belritra", as a managed configuration would. */
+    /** Adds entries to a profile's camera engine "Belritra", as a managed configuration would. */
     private fun addScannerSettings(profile: String, vararg settings: RestrictionEntry) {
         val stored = ProfileManager.getProfile(profile)!!
         val scanner = RestrictionsHelper.getEntryInBundleRestriction(stored, arrayOf("scanners", "Belritra"))!!
@@ -136,17 +144,18 @@ class ProfileDetailTest {
 
     @Test
     fun scannerSettingsChangeAndAValueAgainstItsValidationCodeIsRefused() {
-        addScannerSettings("Alpha", RestrictionEntry("symbology_qr", false), RestrictionEntry("scan_timeout", 10))
-        addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_scan_timeout")
-            .apply { selectedString = "{\"int_min\":1,\"int_max\":60}" })
+        addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_session_length")
+            .apply { selectedString = "{\"int_min\":0,\"int_max\":60}" })
         val detail = detail("Alpha")
         detail.pref<PreferenceGroup>("category_scanner_type").getPreference(0).performClick()
         val screen = next() as FragmentActivity
         val settings = screen.supportFragmentManager.findFragmentById(R.id.fragment) as ScannerSettingsFragment
-        settings.findPreference<TwoStatePreference>("symbology_qr")!!.performClick()
-        assertTrue(eventually(true) { entry("Alpha", "scanners", "Belritra", "symbology_qr").selectedState })
+        val symbologies = settings.findPreference<MultiSelectListPreference>("symbologies")!!
+        assertFalse("AZTEC" in symbologies.values)
+        symbologies.callChangeListener(HashSet(symbologies.values + "AZTEC"))
+        assertTrue(eventually(true) { "AZTEC" in entry("Alpha", "scanners", "Belritra", "symbologies").allSelectedStrings })
 
-        settings.findPreference<EditTextPreference>("scan_timeout")!!.performClick()
+        settings.findPreference<EditTextPreference>("session_length")!!.performClick()
         val tag = "androidx.preference.PreferenceFragment.DIALOG"
         settle { screen.supportFragmentManager.findFragmentByTag(tag) != null }
         val dialog = ProfileScreens.dialog(screen, tag)
@@ -156,7 +165,21 @@ class ProfileDetailTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("30")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "scan_timeout").intValue })
+        assertEquals(30, eventually(30) { entry("Alpha", "scanners", "Belritra", "session_length").intValue })
+    }
+
+    @Test
+    fun theAdfEntryOpensTheRulesAndTheirNamesShowOnReturn() {
+        val detail = detail("Alpha")
+        detail.pref<Preference>("key_advanced_data_formatting").performClick()
+        val rules = next() as FragmentActivity
+        val adf = rules.supportFragmentManager.findFragmentById(R.id.fragment) as ADFFragment
+        assertEquals("Alpha", adf.requireArguments().getString("profile_key"))
+        ViewModelProvider(rules, SmartScanApplication.viewModelFactory).get(ADFViewModel::class.java)
+            .createADFRuleAsync("Alpha", "Rule1")
+        settle { stored("Alpha").mRuleNames == listOf("Rule1") }
+        ProfileScreens.close(rules)
+        assertEquals("Rule1", eventually("Rule1") { detail.pref<Preference>("key_advanced_data_formatting").summary?.toString() })
     }
 
     @Test

@@ -18,7 +18,7 @@ class TestSmartScanApplication : SmartScanApplication() {
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES or PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
         val services = info.services.orEmpty()
         for (service in services) {

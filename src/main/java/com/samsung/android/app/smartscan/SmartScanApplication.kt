@@ -2,7 +2,6 @@ package com.samsung.android.app.smartscan
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.app.smartscan.core.backgroundtask.BackgroundTaskScheduler
 import com.samsung.android.app.smartscan.core.controller.Platform
@@ -14,6 +13,7 @@ import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.core.utils.SSState
 import com.samsung.android.app.smartscan.framework.Interactors
+import com.samsung.android.app.smartscan.framework.ViewModelFactory
 
 open class SmartScanApplication : Application() {
     companion object {
@@ -35,13 +35,6 @@ open class SmartScanApplication : Application() {
         MDMManager.applyMDMConfigChangeIfAny()
         PluginManager.initialize(this)
         SmartScanController.initialize(this)
-        val interactors = Interactors(this)
-        // Builds a view model through its (Application, Interactors) constructor, as
-        // framework.ViewModelFactory does; that class waits for the ADF and trigger view models.
-        viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass
-                .getConstructor(Application::class.java, Interactors::class.java)
-                .newInstance(this@SmartScanApplication, interactors)
-        }
+        viewModelFactory = ViewModelFactory(this, Interactors(this))
     }
 }

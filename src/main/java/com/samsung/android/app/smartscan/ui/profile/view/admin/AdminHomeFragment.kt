@@ -70,7 +70,7 @@ import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportConfigurationDialogFragment
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportAction
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ImportConfigurationDialogFragment
-//~ import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
+import com.samsung.android.app.smartscan.ui.testmode.TestConfigurationFragment
 import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -323,7 +323,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             MsgEvent.EVENT_SHOW_EXPORT_DIALOG -> showExportDialog()
             MsgEvent.EVENT_SHOW_TEST_CONFIGURATION -> activity?.let {
-                //~ TestConfigurationFragment.startTest(it)
+                TestConfigurationFragment.startTest(it)
             }
         }
     }
@@ -405,7 +405,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                     AnalyticsUtils.MenuAnalyticsEvent("0203", "", "")
                 )
                 activity?.let {
-                    //~ TestConfigurationFragment.startTest(it)
+                    TestConfigurationFragment.startTest(it)
                 }
             }
 
@@ -879,9 +879,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun showTipsTwoAndThree() {
-        val child = mMyListView.getChildAt(mItems.indexOf(CreateProfileItem))
+        // Null while the create row is not laid out (scrolled off), and then no tip is shown.
+        val child: View? = mMyListView.getChildAt(mItems.indexOf(CreateProfileItem))
         // Falls back to the row itself when it has no anchor view.
-        val anchor = child.findViewById<View>(R.id.anchor) ?: child
+        val anchor = child?.findViewById<View>(R.id.anchor) ?: child
         if (anchor != null) {
             mTipsViewModel.currentTipNumber = 2
             BlinkingTipPopupWrapper.createTipPopup(

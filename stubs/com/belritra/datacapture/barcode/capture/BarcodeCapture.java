@@ -14,7 +14,6 @@ import com.belritra.datacapture.core.data.ImageFrame;
 import com.belritra.datacapture.core.source.CameraSettings;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,12 +81,7 @@ public final class BarcodeCapture implements DataCaptureMode {
         if (!enabled || listeners.isEmpty()) {
             return;
         }
-        Set<Symbology> symbologies = EnumSet.noneOf(Symbology.class);
-        for (Symbology symbology : Symbology.values()) {
-            if (settings.getSymbologySettings(symbology).isEnabled()) {
-                symbologies.add(symbology);
-            }
-        }
+        Set<Symbology> symbologies = BarcodeReader.enabledSymbologies(settings::getSymbologySettings);
         float filter = settings.getCodeDuplicateFilter().asSeconds();
         long now = System.currentTimeMillis();
         List<Barcode> recognized = new ArrayList<>();

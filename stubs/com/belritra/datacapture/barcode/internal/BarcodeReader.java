@@ -5,6 +5,7 @@ package com.belritra.datacapture.barcode.internal;
 import com.belritra.datacapture.barcode.data.Barcode;
 import com.belritra.datacapture.barcode.data.EncodingRange;
 import com.belritra.datacapture.barcode.data.Symbology;
+import com.belritra.datacapture.barcode.data.SymbologySettings;
 import com.belritra.datacapture.core.data.ImageFrame;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -22,11 +23,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.function.Function;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public final class BarcodeReader {
+    /** The symbologies that a mode's settings turn on. */
+    public static Set<Symbology> enabledSymbologies(Function<Symbology, SymbologySettings> settings) {
+        Set<Symbology> symbologies = EnumSet.noneOf(Symbology.class);
+        for (Symbology symbology : Symbology.values()) {
+            if (settings.apply(symbology).isEnabled()) {
+                symbologies.add(symbology);
+            }
+        }
+        return symbologies;
+    }
+
     private static final Map<Symbology, BarcodeFormat> FORMATS = new EnumMap<>(Symbology.class);
 
     static {

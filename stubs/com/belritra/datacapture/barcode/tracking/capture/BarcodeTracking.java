@@ -17,7 +17,6 @@ import com.belritra.datacapture.barcode.tracking.data.TrackedBarcode;
 import com.belritra.datacapture.core.data.ImageFrame;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,12 +91,7 @@ public final class BarcodeTracking implements DataCaptureMode {
         if (!enabled || listeners.isEmpty()) {
             return;
         }
-        Set<Symbology> symbologies = EnumSet.noneOf(Symbology.class);
-        for (Symbology symbology : Symbology.values()) {
-            if (settings.getSymbologySettings(symbology).isEnabled()) {
-                symbologies.add(symbology);
-            }
-        }
+        Set<Symbology> symbologies = BarcodeReader.enabledSymbologies(settings::getSymbologySettings);
         Map<String, TrackedBarcode> now = new HashMap<>();
         Map<Integer, TrackedBarcode> tracked = new LinkedHashMap<>();
         List<TrackedBarcode> added = new ArrayList<>();

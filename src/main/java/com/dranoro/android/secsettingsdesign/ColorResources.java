@@ -438,9 +438,11 @@ public final class ColorResources {
     public static final int switch_thumb_normal_material_light = 2131100082;
 
     static {
-        // This runs once, when the class is initialised; the colours read come from the generated R.
-        std_about_app_name_text_color_light = R.color.std_about_app_name_text_color_light;
-        std_about_app_update_button_text_color = R.color.std_about_app_update_button_text_color;
-        std_about_app_version_text_color_light = R.color.std_about_app_version_text_color_light;
+        // This runs once, when the class is initialised. Each of the three blank finals must be
+        // assigned exactly once on this path, otherwise the class does not compile. With these
+        // values the run 2131100074 to 2131100080 stays strictly ascending and free of duplicates.
+        std_about_app_name_text_color_light = 2131100075;
+        std_about_app_update_button_text_color = 2131100076;
+        std_about_app_version_text_color_light = 2131100078;
     }
 }

@@ -489,6 +489,6 @@ public final class DimensionResources {
         // initialises, and before any read of the field can complete. Java requires a blank static
         // final to be definitely assigned by the end of the static initialisers, so removing this
         // line without giving the field an initialiser fails to compile.
-        std_about_button_list_inner_padding = R.dimen.std_about_button_list_inner_padding;
+        std_about_button_list_inner_padding = 2131165658;
     }
 }

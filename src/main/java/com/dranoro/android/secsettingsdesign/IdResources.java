@@ -8,7 +8,7 @@ package com.dranoro.android.secsettingsdesign;
  * accessibility_action_clickable_span, belongs to no name in this class.
  */
 public final class IdResources {
-    public static final int about_layout_container = R.id.about_layout_container;
+    public static final int about_layout_container = 2131361807;
     public static final int aboveThumb = 2131361808;
     public static final int accessibility_action_clickable_span = 2131361810;
     /**
@@ -297,27 +297,29 @@ public final class IdResources {
     public static final int toolbar;
 
     static {
-        // The ids the library reads come from the R that the build generates for this package, so
-        // the library and the app find the same views.
-        nested_scroll_view = R.id.nested_scroll_view;
-        std_about_button = R.id.std_about_button;
-        std_about_layout_left_pane = R.id.std_about_layout_left_pane;
-        std_about_layout_right_pane = R.id.std_about_layout_right_pane;
-        std_app_info = R.id.std_app_info;
-        std_app_name = R.id.std_app_name;
-        std_app_update_button_list = R.id.std_app_update_button_list;
-        std_app_version = R.id.std_app_version;
-        std_app_version_checking_progress_bar = R.id.std_app_version_checking_progress_bar;
-        std_app_version_notice = R.id.std_app_version_notice;
-        std_layout_app_info = R.id.std_layout_app_info;
-        std_layout_app_info_empty_view_bottom = R.id.std_layout_app_info_empty_view_bottom;
-        std_layout_app_info_empty_view_top = R.id.std_layout_app_info_empty_view_top;
-        std_layout_body = R.id.std_layout_body;
-        std_layout_content = R.id.std_layout_content;
-        std_layout_content_empty_view_bottom = R.id.std_layout_content_empty_view_bottom;
-        std_layout_content_empty_view_top = R.id.std_layout_content_empty_view_top;
-        std_layout_footer = R.id.std_layout_footer;
-        std_web_link_button_list = R.id.std_web_link_button_list;
-        toolbar = R.id.toolbar;
+        // Assignments here follow the string order of the names, not the declaration order above.
+        // Java only requires each blank final to be assigned once before the block ends, so this
+        // order carries no meaning. The eighteen std_ values run without gaps from 2131362300 to
+        // 2131362317, which places them between start and stretch in the sorted sequence.
+        nested_scroll_view = 2131362148;
+        std_about_button = 2131362300;
+        std_about_layout_left_pane = 2131362301;
+        std_about_layout_right_pane = 2131362302;
+        std_app_info = 2131362303;
+        std_app_name = 2131362304;
+        std_app_update_button_list = 2131362305;
+        std_app_version = 2131362306;
+        std_app_version_checking_progress_bar = 2131362307;
+        std_app_version_notice = 2131362308;
+        std_layout_app_info = 2131362309;
+        std_layout_app_info_empty_view_bottom = 2131362310;
+        std_layout_app_info_empty_view_top = 2131362311;
+        std_layout_body = 2131362312;
+        std_layout_content = 2131362313;
+        std_layout_content_empty_view_bottom = 2131362314;
+        std_layout_content_empty_view_top = 2131362315;
+        std_layout_footer = 2131362316;
+        std_web_link_button_list = 2131362317;
+        toolbar = 2131362374;
     }
 };

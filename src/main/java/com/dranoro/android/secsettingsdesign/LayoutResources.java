@@ -1,13 +1,16 @@
 package com.dranoro.android.secsettingsdesign;
 
 /**
- * Layout identifiers. The about_ entries, which the library inflates, come from the generated R;
- * the others are unread numbers.
+ * Layout identifiers, all compile-time constants, so callers keep the numbers they were compiled
+ * with. Source order differs from value order. The about_ entries come first in the file but hold
+ * 2131558408 to 2131558410, just after the abc_ entries at 2131558400 to 2131558407, because abc
+ * sorts before about. Moving declarations around changes nothing; only the assigned numbers
+ * matter.
  */
 public final class LayoutResources {
-    public static final int about_activity = R.layout.about_activity;
-    public static final int about_button = R.layout.about_button;
-    public static final int about_layout = R.layout.about_layout;
+    public static final int about_activity = 2131558408;
+    public static final int about_button = 2131558409;
+    public static final int about_layout = 2131558410;
     public static final int abc_action_mode_close_item_material = 2131558400;
     public static final int abc_activity_chooser_view = 2131558401;
     public static final int abc_activity_chooser_view_list_item = 2131558402;

@@ -1,8 +1,8 @@
 package com.dranoro.android.secsettingsdesign;
 
 /**
- * Single constant, taken from the generated R.
+ * Single constant; callers compiled against it embed 2131623936 directly.
  */
 public final class MenuResources {
-    public static final int about_menu = R.menu.about_menu;
+    public static final int about_menu = 2131623936;
 };

@@ -102,7 +102,7 @@ public final class StringResources {
     public static final int std_new_version_notice = 2131821058;
 
     static {
-        // This is the only assignment of the blank final; the id comes from the generated R.
-        std_app_version_prefix = R.string.std_app_version_prefix;
+        // This is the only assignment of the blank final; without it the class does not compile.
+        std_app_version_prefix = 2131821056;
     }
 };

@@ -11,7 +11,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DataCaptureContextProxyAdapter implements DataCaptureContextProxy {
     private final NativeDataCaptureContext impl;
-    private CaptureContext context;
 
     /** The cache argument is not used: the engine hands back the modes themselves. */
     public DataCaptureContextProxyAdapter(NativeDataCaptureContext impl, ProxyCache proxyCache, int mask,
@@ -46,6 +45,6 @@ public final class DataCaptureContextProxyAdapter implements DataCaptureContextP
 
     @Override
     public void setDataCaptureContext(CaptureContext dataCaptureContext) {
-        context = dataCaptureContext;
+        // The engine context needs no way back to the CaptureContext that wraps it.
     }
 }

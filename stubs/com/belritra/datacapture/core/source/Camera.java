@@ -42,10 +42,6 @@ public final class Camera implements FrameSource {
         return atPosition(CameraPosition.WORLD_FACING);
     }
 
-    public CameraPosition getPosition() {
-        return position;
-    }
-
     public CameraSettings getSettings() {
         return settings;
     }

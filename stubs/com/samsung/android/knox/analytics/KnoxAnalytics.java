@@ -14,8 +14,4 @@ public final class KnoxAnalytics {
     public static synchronized void log(KnoxAnalyticsData data) {
         LOGGED.add(data);
     }
-
-    public static synchronized List<KnoxAnalyticsData> getLoggedEvents() {
-        return new ArrayList<>(LOGGED);
-    }
 }

@@ -22,10 +22,6 @@ public class KnoxAnalyticsData {
         return this;
     }
 
-    public String getEventName() {
-        return eventName;
-    }
-
     public Map<String, Object> getProperties() {
         return properties;
     }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.content.FileProvider
+import java.nio.file.Files
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -15,6 +16,11 @@ import org.robolectric.Shadows.shadowOf
  * binds it, as Android does and Robolectric does not.
  */
 class TestSmartScanApplication : SmartScanApplication() {
+    // Each test's app runs on a new device, with an empty EFS partition of its own.
+    init {
+        System.setProperty("efs.dir", Files.createTempDirectory("efs").toString())
+    }
+
     override fun onCreate() {
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_SERVICES or PackageManager.GET_PROVIDERS)
         // FileProvider keeps its roots for the process; each test's app is a fresh process.

@@ -12,7 +12,7 @@ public abstract class NativeParser
 {
   public static NativeParser create(NativeDataCaptureContext context, ParserDataFormat format)
   {
-    // The native library is not available: the engine's parser stand-in (stubs/) does the work.
+    // Creation is handed to Gs1AiParser for the given context and data format.
     return Gs1AiParser.create(context, format);
   }
   

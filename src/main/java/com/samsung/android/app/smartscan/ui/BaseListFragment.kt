@@ -5,6 +5,8 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.c
+import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.semSetRoundedCornerColor
 import androidx.recyclerview.widget.semSetRoundedCorners
 import com.samsung.android.app.smartscan.R
@@ -29,6 +31,8 @@ abstract class BaseListFragment : BaseAppBarFragment() {
      */
     private fun setupListView() {
         mListView.layoutManager = LinearLayoutManager(mListView.context)
+        mListView.d(true)
+        mListView.c(true)
         mListView.addItemDecoration(mDividerItemDecoration)
 
         val color = ThemeUtil.getColorResCompat(mListView.context!!, R.attr.roundedCornerColor)

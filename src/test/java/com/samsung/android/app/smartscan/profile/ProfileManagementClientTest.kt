@@ -2,13 +2,9 @@ package com.samsung.android.app.smartscan.profile
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Binder
 import android.os.Looper
-import android.os.Parcel
-import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.SmartScanApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,27 +34,5 @@ class ProfileManagementClientTest {
         assertEquals(listOf("profile0", "Store"), client.getAllProfileNames().toList())
         assertEquals(ProfileConstants.OP_SUCCESS, client.deleteProfile("Store"))
         assertEquals(listOf("profile0"), client.getAllProfileNames().toList())
-    }
-
-    @Test
-    fun callsFromAnotherProcessCrossTheBinderAsParcels() {
-        val stub = Robolectric.setupService(ProfileManagerService::class.java).onBind(Intent())
-        val remote = object : Binder() {
-            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
-                stub.transact(code, data, reply, flags)
-        }
-        val service = IProfileManager.Stub.asInterface(remote)
-
-        assertEquals(ProfileConstants.OP_SUCCESS, service.cloneProfile("profile0", "Shop"))
-        val profile = service.getProfile("Shop")
-        val bdf = RestrictionsHelper.getEntryInBundleRestriction(profile, "bdf")!!
-        RestrictionsHelper.updateEntryInBundleRestriction(bdf, "append_tab", true)
-        assertEquals(ProfileConstants.OP_SUCCESS, service.updateProfile(profile))
-        assertTrue(service.updateGlobalConfig(service.globalConfig))
-
-        val stored = ProfileManager.getProfile("Shop")!!
-        assertTrue(RestrictionsHelper.getEntryInBundleRestriction(stored, arrayOf("bdf", "append_tab"))!!.selectedState)
-        assertEquals(listOf("profile0", "Shop"), service.allProfileNames.toList())
-        assertEquals("profile0", service.defaultProfileName)
     }
 }

@@ -1,13 +1,14 @@
 package com.samsung.android.app.smartscan.core.controller
 
 import android.content.Context
+import com.samsung.android.efs.EfsPartition
 import java.io.File
 
 /**
- * Keeps the free-scan count in a file of the app on this machine.
+ * Keeps the free-scan count in a file of the device's EFS partition, outside the app's data.
  */
 class Platform(context: Context) : IPlatform {
-    private val freeScansFile = File(context.filesDir, "free_scans_remaining")
+    private val freeScansFile = EfsPartition.file("smartscan_free_scans_remaining")
 
     @Synchronized
     override fun readRemainingFreeScansFromEfs(): Int =

@@ -57,6 +57,9 @@ class MDMManagerTest {
         awaitFreeScans(platform, 100)
         MDMManager.decrementFreeScanCount()
         awaitFreeScans(platform, 99)
+        app.filesDir.deleteRecursively()
+        app.onCreate()
+        awaitFreeScans(platform, 99)
 
         platform.writeRemainingFreeScansToEfs(1)
         app.onCreate()

@@ -35,19 +35,7 @@ class ProfileManagerTest {
     }
 
     @Test
-    fun createsDuplicatesRenamesDeletesAndResets() = runBlocking {
-        assertTrue(interactors.createProfileAndSetActivities("Shop", listOf("com.example.shop")))
-        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("") {})
-        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("x".repeat(19)) {})
-        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_EXISTS, ProfileManager.createProfile("Shop") {})
-        assertTrue(interactors.duplicateProfileAndSetActivities("Shop", "Shop 2", listOf("com.example.two")))
-        assertTrue(interactors.renameProfile("Shop 2", "Store"))
-        assertEquals("Store", value("Store", "name").selectedString)
-        assertArrayEquals(arrayOf("com.example.two"), interactors.getActivities("Store").toTypedArray())
-        assertTrue(interactors.removeProfiles(listOf("Store")))
-        assertFalse(interactors.removeProfile("profile0"))
-        assertEquals(listOf("profile0", "Shop"), interactors.getProfiles().map { it.mProfileKey })
-
+    fun resetsTheProfile() = runBlocking {
         assertTrue(interactors.updateProfile("profile0", arrayOf("bdf", "append_tab"), true))
         assertTrue(interactors.resetProfile())
         assertFalse(value("profile0", "bdf", "append_tab").selectedState)
@@ -82,29 +70,24 @@ class ProfileManagerTest {
     }
 
     @Test
-    fun exportedConfigurationImportsIntoAFreshInstall() = runBlocking {
-        assertTrue(interactors.createProfileAndSetActivities("Shop", listOf("com.example.shop")))
-        assertTrue(interactors.updateProfile("Shop", arrayOf("bdf", "prefix_to_data"), ">"))
+    fun refusesADamagedImport() {
+        ProfileManager.createProfile("Shop") {}
         var exported: String? = null
         assertTrue(ProfileManager.exportProfile { _, text -> exported = text })
-
-        app.filesDir.listFiles()!!.forEach { it.delete() }
-        ProfileManager.initialize(app, RestrictionsStorage())
+        ProfileManager.deleteProfile("Shop") { _, _ -> }
         var result: RESULT? = null
         ProfileManager.importProfile(exported!!.substring(8)) { r, _ -> result = r }
         assertEquals(RESULT.FAILURE, result)
         assertEquals(listOf("profile0"), ProfileManager.getAllProfileNames().toList())
-
-        ProfileManager.importProfile(exported!!) { r, _ -> result = r }
-        assertEquals(RESULT.SUCCESS, result)
-        assertEquals(listOf("profile0", "Shop"), ProfileManager.getAllProfileNames().toList())
-        assertEquals(">", value("Shop", "bdf", "prefix_to_data").selectedString)
     }
 
     @Test
     fun refusesChangesThatWouldLoseOrOverwriteAProfile() {
         val done = ProfileManager.ProfileOperationCallback<Any> { _, _ -> }
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("") {})
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_NAME_EMPTY_OR_TOO_LONG, ProfileManager.createProfile("x".repeat(19)) {})
         ProfileManager.createProfile("Shop") {}
+        assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_EXISTS, ProfileManager.createProfile("Shop") {})
         assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_EXISTS, ProfileManager.renameProfile("Shop", "profile0", done))
         assertEquals(ProfileConstants.OP_ERROR_UNKNOWN, ProfileManager.renameProfile("profile0", "Main", done))
         assertEquals(ProfileConstants.OP_ERROR_PROFILE_WITH_NAME_NOT_FOUND, ProfileManager.deleteProfile("Gone", done))

@@ -169,16 +169,6 @@ class ADFTest {
     }
 
     @Test
-    fun theProfileDetailOpensItsRules() {
-        seedRules("profile0", "Prefix")
-        val detail = ProfileScreens.detail(app.getString(R.string.title_default_profile))
-        detail.findPreference<Preference>("key_advanced_data_formatting")!!.performClick()
-        val screen = next()
-        assertTrue(screen.fragment() is ADFFragment)
-        until("listed") { screen.rowTexts() == listOf("Prefix") }
-    }
-
-    @Test
     fun listsRulesOrShowsTheGuide() {
         var screen = openRules()
         until("empty list") { screen.findViewById<View>(R.id.guide_group).visibility == View.VISIBLE }

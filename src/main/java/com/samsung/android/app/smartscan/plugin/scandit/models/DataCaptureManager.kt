@@ -108,6 +108,8 @@ class DataCaptureManager private constructor() {
             if (cameraSettings!=null) {
                 camera!!.applySettings(cameraSettings!!)
             }
+            dataCaptureContext.setFrameSource(camera, null)
+
             // This extra capture-settings call happens only in single mode and only when a camera
             // was obtained.
             if(!PluginSettingsConvertor.isMultiMode()) {

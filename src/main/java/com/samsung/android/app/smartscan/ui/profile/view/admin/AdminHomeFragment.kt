@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.c
+import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.semSetRoundedCornerColor
 import androidx.recyclerview.widget.semSetRoundedCorners
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -196,6 +198,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             listView.layoutManager = LinearLayoutManager(listView.context)
 
+            listView.d(true)
+            listView.c(true)
             listView.addItemDecoration(
                 CustomDividerItemDecoration(
                     listView,

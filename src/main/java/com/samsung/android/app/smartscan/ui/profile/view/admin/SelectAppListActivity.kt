@@ -18,6 +18,7 @@ import androidx.apppickerview.widget.AppPickerView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.semSetRoundedCornerColor
 import androidx.recyclerview.widget.semSetRoundedCorners
 import com.samsung.android.app.smartscan.R
@@ -76,6 +77,7 @@ class SelectAppListActivity : BaseActivity() {
 
         mProgressBar = findViewById(R.id.progress_circle)
         mAppPickerView = findViewById(R.id.apppickerview)
+        mAppPickerView.d(true)
 
         // Setup rounded corner (15: all four corners)
         val outValue = TypedValue()

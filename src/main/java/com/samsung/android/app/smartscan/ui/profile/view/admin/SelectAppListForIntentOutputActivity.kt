@@ -15,6 +15,8 @@ import androidx.apppickerview.widget.AppPickerView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.c
+import androidx.recyclerview.widget.d
 import androidx.recyclerview.widget.semSetRoundedCornerColor
 import androidx.recyclerview.widget.semSetRoundedCorners
 
@@ -123,6 +125,10 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
             mProgressBar = findViewById<ProgressBar>(R.id.progress_circle)
             mAppPickerView = findViewById<AppPickerView>(R.id.apppickerview)
 
+            mAppPickerView.apply {
+                d(true)
+                c(true)
+            }
 
             // Set rounded corner color for appPickerView
             val typedValue = TypedValue()

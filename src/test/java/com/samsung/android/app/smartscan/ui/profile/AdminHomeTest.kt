@@ -33,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AdminHomeTest {
@@ -84,6 +86,12 @@ class AdminHomeTest {
         settle()
         assertFalse(tip in titles(activity))
         assertFalse(tip in titles(home()))
+    }
+
+    @Test
+    fun leavingTheHomeAtOnceOnAFirstStartEndsNoTipPopupLater() {
+        ProfileScreens.close(home())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.Menu
@@ -97,6 +99,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
      */
     private val TRUNCATED_LENGTH_FOR_FILE_NAME = 15
     internal val mProfileCallback = ProfileCallback(this)
+    /** Holds the pending first-run tip popups; emptied when the view goes. */
+    private val mTipPopupHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_single_recyclerview
@@ -267,6 +271,11 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun setupDebugFreeScanEnabler() {
+    }
+
+    override fun onDestroyView() {
+        mTipPopupHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -841,7 +850,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 )
                 // The 500 ms delay gives the list time to lay out rows for the popup anchors.
                 // childCount > 0 skips the popups if none exist yet.
-                mMyListView.postDelayed(Runnable {
+                mTipPopupHandler.postDelayed(Runnable {
                     if (mMyListView.childCount > 0) {
                         // The step lives in the activity-scoped view model, so the sequence
                         // resumes where it stopped. 0 and 1 both start from the first tip.

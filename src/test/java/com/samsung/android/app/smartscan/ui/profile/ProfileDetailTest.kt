@@ -142,14 +142,27 @@ class ProfileDetailTest {
         assertEquals("Other", eventually("Other") { entry("Alpha", "camera_scanner_selection").selectedString })
     }
 
+    /** The profile's scan-engine settings screen, opened from its detail. */
+    private fun scannerSettings(profile: String): ScannerSettingsFragment {
+        detail(profile).pref<PreferenceGroup>("category_scanner_type").getPreference(0).performClick()
+        return (next() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment) as ScannerSettingsFragment
+    }
+
+    @Test
+    fun theScannerSettingsShowTitlesAndNamedBarcodeTypes() {
+        val settings = scannerSettings("Alpha")
+        val shown = rows(settings.listView).flatMap { texts(it) }
+        assertTrue(shown.containsAll(listOf("Barcode types", "Scan mode", "Session length", "Beep")))
+        assertTrue(shown.none { it.endsWith("*") })
+        assertTrue("QR code" in settings.findPreference<MultiSelectListPreference>("symbologies")!!.entries)
+    }
+
     @Test
     fun scannerSettingsChangeAndAValueAgainstItsValidationCodeIsRefused() {
         addScannerSettings("profile0", RestrictionEntry(RestrictionEntry.TYPE_NULL, "validation_code_of_session_length")
             .apply { selectedString = "{\"int_min\":0,\"int_max\":60}" })
-        val detail = detail("Alpha")
-        detail.pref<PreferenceGroup>("category_scanner_type").getPreference(0).performClick()
-        val screen = next() as FragmentActivity
-        val settings = screen.supportFragmentManager.findFragmentById(R.id.fragment) as ScannerSettingsFragment
+        val settings = scannerSettings("Alpha")
+        val screen = settings.requireActivity()
         val symbologies = settings.findPreference<MultiSelectListPreference>("symbologies")!!
         assertFalse("AZTEC" in symbologies.values)
         symbologies.callChangeListener(HashSet(symbologies.values + "AZTEC"))

@@ -318,12 +318,12 @@ object ProfileManager {
     }
 
     /**
-     * Copies the app's log file to path.
+     * Writes the app's log file to path, gzip-compressed.
      */
     fun exportLog(path: String, callback: ProfileOperationCallback<Any>?): Boolean {
         val log = File(mContext.filesDir, "smartscan_log.txt")
         val copied = try {
-            log.copyTo(File(path), true)
+            log.inputStream().use { input -> GZIPOutputStream(File(path).outputStream()).use { input.copyTo(it) } }
             true
         } catch (e: Exception) {
             SSLog.e(TAG, "exportLog failed: " + e.message)

@@ -26,6 +26,7 @@ import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager.ProfileOperationCallback
 import com.samsung.android.app.smartscan.core.profile.RestrictionsStorage
+import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 import com.samsung.android.app.smartscan.ui.share.view.ImportCompleteActivity
 import com.samsung.android.app.smartscan.ui.share.view.QRCodeGenerateActivity
 import com.samsung.android.app.smartscan.ui.share.view.dialog.ExportAction
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ShareTest {
@@ -97,6 +99,18 @@ class ShareTest {
         val attachment = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!
             .reader().readText()
         assertTrue("Warehouse" in importIntoFreshInstall(attachment))
+    }
+
+    @Test
+    fun theEmailedLogIsTheAppLogGzipped() {
+        offer(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), "com.example.mail")
+        File(app.filesDir, "smartscan_log.txt").appendText("scan started\n")
+        val activity = host()
+        ImportExportUtil.shareLogViaEmail(activity)
+
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val attachment = app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!
+        assertTrue("scan started\n" in GZIPInputStream(attachment).reader().readText())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.RestrictionEntry
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Bundle
 import com.samsung.android.app.smartscan.core.controller.Platform
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import org.robolectric.Robolectric
@@ -36,6 +37,9 @@ object ScanTrigger {
         ProfileManager.updateProfile(profile) { _, _ -> }
     }
 
+    /** Changes the camera scanner's settings of the default profile. */
+    fun scanner(edit: RestrictionEntry.() -> Unit) = profile { child("scanners").child("Belritra").edit() }
+
     fun bundle(key: String, vararg entries: RestrictionEntry): RestrictionEntry =
         RestrictionEntry.createBundleEntry(key, arrayOf(*entries))
 
@@ -45,6 +49,11 @@ object ScanTrigger {
         child("intent_output").child("intents").restrictions = arrayOf(bundle("intent0",
             RestrictionEntry("intent_action", action), RestrictionEntry("intent_delivery", "broadcast intent")))
     }
+
+    /** The texts of the codes that the broadcast with this action sent, if it was sent. */
+    fun scanned(action: String): List<String>? = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+        .firstOrNull { it.action == action }?.getParcelableArrayListExtra<Bundle>("com.samsung.smartscan.scanned_bundle_list")
+        ?.map { it.getStringArrayList("com.samsung.smartscan.unprocessed_string_data")!!.single() }
 
     fun freeScansLeft() = Platform(RuntimeEnvironment.getApplication()).readRemainingFreeScansFromEfs()
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CameraMultiScanTest {
     @Test
-    fun multiScanDeliversTheSessionOnDone() {
+    fun multiScanSessionsEndOnDoneOrAtTheirLength() {
         show(BarcodeFormat.QR_CODE to "A1", BarcodeFormat.QR_CODE to "B2")
         val (aim, aimed) = start(settings {
             putString("scanner_mode", "multi")
@@ -36,9 +36,19 @@ class CameraMultiScanTest {
             putString("multi_scan_preference", "automatic")
             putInt("session_length", 2)
         })
-        assertTrue(waitFor { tracking.viewModel().scanResults.size == 2 })
-        tracking.click(R.id.done_button)
+        // Tracking ends the session at its length, without Done.
         assertTrue(waitFor { tracked.barcodes != null })
         assertEquals(setOf("QR_CODE" to "C3", "EAN13" to "4006381333931"), tracked.types!!.toSet())
+        assertTrue(tracking.isFinishing)
+
+        // The scan button adds no code when the tracked ones would take the session past its length.
+        val (manual, _) = start(settings {
+            putString("scanner_mode", "multi")
+            putString("multi_scan_preference", "manual")
+            putInt("session_length", 1)
+        })
+        assertTrue(waitFor { manual.viewModel().trackedBarcodes.size == 2 })
+        manual.click(R.id.scan_button)
+        assertEquals(0, manual.viewModel().scanResults.size)
     }
 }

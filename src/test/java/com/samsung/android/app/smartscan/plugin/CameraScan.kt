@@ -1,5 +1,6 @@
 package com.samsung.android.app.smartscan.plugin
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -92,6 +93,13 @@ object CameraScan {
         PluginManager.configurePlugin(plugin.name, settings)
         PluginManager.startScan(plugin.name, outcome)
         return Screens.next() as ScanActivity to outcome
+    }
+
+    /** The scan screen that a trigger opened. */
+    fun opened(): ScanActivity {
+        var screen: Activity? = null
+        waitFor { Screens.next()?.also { screen = it } != null }
+        return screen as ScanActivity
     }
 
     fun ScanActivity.viewModel(): ScanViewModel = ViewModelProvider(this).get(ScanViewModel::class.java)

@@ -64,7 +64,8 @@ class ScanActivity : ComponentActivity(), BarCodePluginService.ScanActivity, Sca
             else View.GONE
         scanButton.setOnClickListener {
             if (viewModel.isMultiMode) {
-                viewModel.addMultiScanBarcodes()
+                // No code is added once the tracked ones would take the session past its length.
+                if (!viewModel.sessionLimitReached()) viewModel.addMultiScanBarcodes()
                 onUpdateScanCounter()
             } else {
                 viewModel.enableBarcodeCapture(true)
@@ -73,6 +74,8 @@ class ScanActivity : ComponentActivity(), BarCodePluginService.ScanActivity, Sca
         val doneButton = findViewById<Button>(R.id.done_button)
         doneButton.visibility = if (viewModel.isMultiScannerMode) View.VISIBLE else View.GONE
         doneButton.setOnClickListener {
+            // Done ends the session once.
+            doneButton.isEnabled = false
             if (viewModel.scanResults.isEmpty()) {
                 viewModel.forceSessionTermination()
             } else {
@@ -124,6 +127,9 @@ class ScanActivity : ComponentActivity(), BarCodePluginService.ScanActivity, Sca
     override fun onUpdateScanCounter() {
         runOnUiThread {
             findViewById<TextView>(R.id.scan_counter).text = getString(R.string.scan_counter, viewModel.scanResults.size)
+            // A tracking session ends, as Done ends it, once it holds its length of codes.
+            val doneButton = findViewById<Button>(R.id.done_button)
+            if (viewModel.isMultiMode && viewModel.isSessionEnd && doneButton.isEnabled) doneButton.performClick()
         }
     }
 

@@ -2,6 +2,8 @@
 // reads the barcodes of the enabled symbologies in a frame.
 package com.belritra.datacapture.barcode.internal;
 
+import android.graphics.RectF;
+
 import com.belritra.datacapture.barcode.data.Barcode;
 import com.belritra.datacapture.barcode.data.EncodingRange;
 import com.belritra.datacapture.barcode.data.Symbology;
@@ -15,6 +17,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
@@ -115,6 +118,19 @@ public final class BarcodeReader {
             raw = text.getBytes(latin1 ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         }
         List<EncodingRange> ranges = Collections.singletonList(new EncodingRange(encoding, 0, raw.length));
-        return new Barcode(symbology, text, raw, ranges);
+        // Where the code lies: the box of the points that ZXing found it by (finder patterns, or
+        // the ends of the row a linear code was read on); empty when ZXing gives none.
+        RectF location = null;
+        for (ResultPoint point : result.getResultPoints() == null ? new ResultPoint[0] : result.getResultPoints()) {
+            if (location == null) {
+                location = new RectF(point.getX(), point.getY(), point.getX(), point.getY());
+            } else {
+                location.union(point.getX(), point.getY());
+            }
+        }
+        if (location == null) {
+            location = new RectF();
+        }
+        return new Barcode(symbology, text, raw, ranges, location);
     }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the capture SDK (no registry serves it): the view that shows what a data capture
-// context sees, with the overlays and the controls (the torch switch) added to it.
+// context sees, with the overlays and the controls (the torch switch) added to it: it paints the
+// overlays and hands them the taps on it.
 package com.belritra.datacapture.core.ui;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.capture.context.CaptureContext;
@@ -46,6 +49,25 @@ public final class DataCaptureView extends FrameLayout {
     public void addOverlay(DataCaptureOverlay overlay) {
         if (!overlays.contains(overlay)) {
             overlays.add(overlay);
+            overlay._dataCaptureOverlayImpl().setOnChanged(this::postInvalidate);
         }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (DataCaptureOverlay overlay : overlays) {
+            overlay._dataCaptureOverlayImpl().draw(canvas, getWidth(), getHeight());
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            for (DataCaptureOverlay overlay : overlays) {
+                overlay._dataCaptureOverlayImpl().onTap(event.getX(), event.getY(), getWidth(), getHeight());
+            }
+        }
+        return true;
     }
 }

@@ -1,13 +1,14 @@
 // Stand-in for the capture SDK (no registry serves it): the mode that tracks several barcodes at
 // once. Made for a data capture context, it joins that context; it tells its listeners when they
 // start and stop observing it, and, while enabled, the codes in view after each frame (a code keeps
-// its identifier while it stays in view).
+// its identifier while it stays in view); its engine side shows them in the mode's overlays.
 package com.belritra.datacapture.barcode.tracking.capture;
 
 import app.capture.context.CaptureContext;
 import app.capture.context.DataCaptureMode;
 
 import com.belritra.datacapture.barcode.tracking.internal.module.capture.NativeBarcodeTracking;
+import com.belritra.datacapture.barcode.tracking.internal.module.data.NativeTrackedBarcode;
 import com.belritra.datacapture.core.source.CameraSettings;
 
 import com.belritra.datacapture.barcode.data.Barcode;
@@ -95,6 +96,7 @@ public final class BarcodeTracking implements DataCaptureMode {
         Map<String, TrackedBarcode> now = new HashMap<>();
         Map<Integer, TrackedBarcode> tracked = new LinkedHashMap<>();
         List<TrackedBarcode> added = new ArrayList<>();
+        List<NativeTrackedBarcode> shown = new ArrayList<>();
         for (Barcode barcode : BarcodeReader.read(frame, symbologies, true)) {
             String key = barcode.getSymbology() + ":" + barcode.getData();
             TrackedBarcode trackedBarcode = inView.get(key);
@@ -104,8 +106,10 @@ public final class BarcodeTracking implements DataCaptureMode {
             }
             now.put(key, trackedBarcode);
             tracked.put(trackedBarcode.getIdentifier(), trackedBarcode);
+            shown.add(new NativeTrackedBarcode(trackedBarcode.getIdentifier(), barcode));
         }
         inView = now;
+        impl.onSessionUpdated(shown, frame.getWidth(), frame.getHeight());
         BarcodeTrackingSession session = new BarcodeTrackingSession(tracked, added);
         for (BarcodeTrackingListener listener : listeners) {
             listener.onSessionUpdated(this, session, frame);

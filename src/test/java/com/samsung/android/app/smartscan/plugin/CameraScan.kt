@@ -1,8 +1,13 @@
 package com.samsung.android.app.smartscan.plugin
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,6 +21,7 @@ import com.samsung.android.app.smartscan.core.plugin.PluginManager
 import com.samsung.android.app.smartscan.core.plugin.PluginWrapper
 import com.samsung.android.app.smartscan.plugin.scandit.scan.ScanActivity
 import com.samsung.android.app.smartscan.plugin.scandit.scan.ScanViewModel
+import com.samsung.android.app.smartscan.plugin.scandit.R
 import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
 import java.io.File
@@ -105,6 +111,25 @@ object CameraScan {
     fun ScanActivity.viewModel(): ScanViewModel = ViewModelProvider(this).get(ScanViewModel::class.java)
 
     fun ScanActivity.click(id: Int) = findViewById<Button>(id).performClick()
+
+    private fun ScanActivity.captureView(): View = findViewById<ViewGroup>(R.id.capture_container).getChildAt(0)
+
+    /** A tap in the middle of the camera view. */
+    fun ScanActivity.tap() = captureView().let { view ->
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(
+            SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, view.width / 2f, view.height / 2f, 0))
+    }
+
+    /** The fill colours that the camera view paints codes with, left to right. */
+    fun ScanActivity.painted(): List<Int> {
+        val fills = mutableListOf<Pair<Float, Int>>()
+        captureView().draw(object : Canvas() {
+            override fun drawRect(rect: RectF, paint: Paint) {
+                if (paint.style == Paint.Style.FILL) fills += rect.left to paint.color
+            }
+        })
+        return fills.sortedBy { it.first }.map { it.second }
+    }
 
     /** The torch switch of the scan screen. */
     fun ScanActivity.torch(): FlashlightView {

@@ -76,6 +76,7 @@ class ScanActivity : ComponentActivity(), BarCodePluginService.ScanActivity, Sca
         doneButton.setOnClickListener {
             // Done ends the session once.
             doneButton.isEnabled = false
+            if (viewModel.isTapToSelectAllowed) viewModel.updateSelectedScanResult()
             if (viewModel.scanResults.isEmpty()) {
                 viewModel.forceSessionTermination()
             } else {

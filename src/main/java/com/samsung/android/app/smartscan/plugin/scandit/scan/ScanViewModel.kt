@@ -136,6 +136,12 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                     overlay: BarcodeTrackingBasicOverlay,
                     trackedBarcode: TrackedBarcode
                 ) {
+                    // With tap-to-select, a tap selects a valid code and a second tap deselects it.
+                    if (!isTapToSelectAllowed || !isValidBarcode(trackedBarcode.barcode)) return
+                    val result = ScanResult(trackedBarcode.barcode)
+                    if (selectedScanResults.contains(result)) removeSelectedScanResult(result)
+                    else synchronized(selectedScanResults) { selectedScanResults.add(result) }
+                    if (listener != null) listener!!.onUpdateScanCounter()
                 }
             }
         }

@@ -22,6 +22,7 @@ import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.plugin.BarcodeData
 import com.samsung.android.app.smartscan.plugin.ScannerDevice
 import com.samsung.android.app.smartscan.profile.ProfileConstants
+import com.samsung.android.app.smartscan.profile.RestrictionsHelper
 
 /**
  * Runs a scan from its trigger to its output: picks the profile of the app in the foreground,
@@ -31,6 +32,7 @@ object SmartScanController : SmartScanCore.StateChangeCallback {
     private const val TAG = "SmartScanController"
     private const val ERROR_NOT_READY = -1
     private const val ERROR_APP_NOT_SUPPORTED = -2
+    private const val ERROR_TRIGGER_OFF = -3
     private const val FOREGROUND_WINDOW_MS = 60 * 60 * 1000L
 
     interface ControllerOperationCallback<T> {
@@ -73,6 +75,13 @@ object SmartScanController : SmartScanCore.StateChangeCallback {
         SSLog.d(TAG, "triggerScan from $source")
         if (SmartScanCore.getState() != STATE.ACTIVATED || !PluginManager.isInitialized()) {
             fail(callback, ERROR_NOT_READY, null)
+            return
+        }
+        // Only a trigger that the global "triggers" setting holds (switched on) starts a scan.
+        val triggers = ProfileManager.getGlobalConfig()?.let {
+            RestrictionsHelper.getEntryInBundleRestriction(it, ProfileConstants.KEY_TRIGGERS)?.allSelectedStrings }
+        if (triggers == null || source !in triggers) {
+            fail(callback, ERROR_TRIGGER_OFF, null)
             return
         }
         val foreground = foregroundApp()

@@ -7,9 +7,11 @@ import android.provider.Settings
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import androidx.preference.TwoStatePreference
+import com.samsung.android.app.smartscan.ScanTrigger
 import com.samsung.android.app.smartscan.Screens
 import com.samsung.android.app.smartscan.core.profile.MDMManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.plugin.CameraScan
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.ui.HomeActivityWorker
 import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
@@ -65,7 +67,9 @@ class WorkerTriggersTest {
         ShadowBuild.setDevice("xcoverpro")
         // The device's key settings launch this app from the XCover key.
         Settings.System.putString(app.contentResolver, "xcover-key", app.packageName)
+        ScanTrigger.device()
         val home = workerHome()
+        CameraScan.camera()
         val triggers = home.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
         val hardwareKey = triggers.findPreference<SwitchPreferenceCompat>("use_hardware_key")!!
         ShadowLooper.idleMainLooper()
@@ -74,6 +78,11 @@ class WorkerTriggersTest {
         hardwareKey.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse("hardware-key" in hardwareKeys())
+        // Neither the key nor the keyboard button (off as shipped) starts a scan.
+        ScanTrigger.press()
+        ScanTrigger.press("ime-button")
+        assertFalse(CameraScan.waitFor { Screens.next() != null })
+        assertFalse(triggers.findPreference<SwitchPreferenceCompat>("use_ime_button")!!.isChecked)
 
         hardwareKey.performClick()
         ShadowLooper.idleMainLooper()

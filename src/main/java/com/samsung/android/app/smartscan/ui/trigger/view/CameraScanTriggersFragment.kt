@@ -68,6 +68,13 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
 
         mHardwareKeyDescriptionPref = findPreference(PREF_HW_KEY_DESCRIPTION)
 
+        val imePref: SwitchPreferenceCompat = findPreference(PREF_USE_IME)
+        imePref.setOnPreferenceChangeListener { _, newValue ->
+            mViewModel.toggleIme(newValue as Boolean)
+            true
+        }
+        mViewModel.mImeOnOff.observe(this, Observer { isImeOn -> imePref.isChecked = isImeOn })
+
         // live data
         mViewModel.mHardwareOnOff.observe(
             this,
@@ -207,6 +214,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
         private val TAG = CameraScanTriggersFragment::class.java.simpleName
 
         const val PREF_USE_HARDWARE = "use_hardware_key"
+        const val PREF_USE_IME = "use_ime_button"
         const val PREF_HW_KEY_DESCRIPTION = "key_hardware_key_description"
         const val PREF_KEY_XCOVER = "key_xcover_key"
         const val PREF_KEY_TOP = "key_top_key"

@@ -4,6 +4,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.RestrictionEntry
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
@@ -21,12 +22,16 @@ import org.robolectric.shadows.ShadowLooper
 object ScanTrigger {
     const val TARGET_APP = "com.example.orders"
 
-    /** The maker's agent is installed, the agreements are accepted and the target app is in front. */
+    /** The maker's agent is installed, the agreements are accepted and the target app ("Orders") is in front. */
     fun device() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.samsung.android.bbc.bbcagent"
             versionName = "5.00.020"
+        })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = TARGET_APP
+            applicationInfo = ApplicationInfo().apply { packageName = TARGET_APP; nonLocalizedLabel = "Orders" }
         })
         ProfileManager.setEulaPPAccepted(true)
         shadowOf(app.getSystemService(UsageStatsManager::class.java))

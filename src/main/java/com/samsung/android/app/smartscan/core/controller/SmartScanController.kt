@@ -23,6 +23,7 @@ import com.samsung.android.app.smartscan.plugin.BarcodeData
 import com.samsung.android.app.smartscan.plugin.ScannerDevice
 import com.samsung.android.app.smartscan.profile.ProfileConstants
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
+import com.samsung.android.app.smartscan.ui.common.utils.DeviceUtil
 
 /**
  * Runs a scan from its trigger to its output: picks the profile of the app in the foreground,
@@ -222,6 +223,16 @@ object SmartScanController : SmartScanCore.StateChangeCallback {
             scanStopTime = System.currentTimeMillis()
             resultCount = formatted.size
             targetApp = scan.targetApp
+            // The record's app version, country, target app's name and a type per code: the code's
+            // place in the app's list of barcode types (the ADF criteria's choice; -1 if not in it).
+            knoxCaptureVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+            countryCode = DeviceUtil.sCountryCode
+            targetAppName = runCatching {
+                context.packageManager.getApplicationInfo(scan.targetApp, 0).loadLabel(context.packageManager).toString()
+            }.getOrDefault(scan.targetApp)
+            val types = ProfileManager.createADFRuleTemplate()?.let { RestrictionsHelper.getEntryInBundleRestriction(it,
+                arrayOf(ProfileConstants.KEY_ADFCRITERIA, ProfileConstants.ADF_CRITERIA_SYMBOLOGIES)) }?.choiceValues.orEmpty()
+            barcodeTypes = formatted.map { types.indexOf(it.symbology).toByte() }.toMutableList()
             scanFlags = (if (freeScan) AnalyticsUtils.ScanAnalyticsEvent.FLAG_FREE_SCAN else 0) or
                 (if (ProfileManager.isInTestConfigurationMode()) AnalyticsUtils.ScanAnalyticsEvent.FLAG_TEST_MODE else 0)
             errorCode = AnalyticsUtils.ScanAnalyticsEvent.ERROR_CODE_SUCCESSFUL

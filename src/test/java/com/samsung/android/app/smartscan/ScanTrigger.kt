@@ -4,24 +4,34 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.content.RestrictionEntry
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Bundle
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
 import com.samsung.android.app.smartscan.core.controller.Platform
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** Sets the device up as a user has it before a scan, and presses the scan triggers. */
 object ScanTrigger {
     const val TARGET_APP = "com.example.orders"
 
-    /** The maker's agent is installed, the agreements are accepted and the target app is in front. */
+    /** The maker's agent is installed, the agreements are accepted and the target app ("Orders") is in front. */
     fun device() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.samsung.android.bbc.bbcagent"
             versionName = "5.00.020"
+        })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = TARGET_APP
+            applicationInfo = ApplicationInfo().apply { packageName = TARGET_APP; nonLocalizedLabel = "Orders" }
         })
         ProfileManager.setEulaPPAccepted(true)
         shadowOf(app.getSystemService(UsageStatsManager::class.java))
@@ -36,6 +46,9 @@ object ScanTrigger {
         ProfileManager.updateProfile(profile) { _, _ -> }
     }
 
+    /** Changes the camera scanner's settings of the default profile. */
+    fun scanner(edit: RestrictionEntry.() -> Unit) = profile { child("scanners").child("Belritra").edit() }
+
     fun bundle(key: String, vararg entries: RestrictionEntry): RestrictionEntry =
         RestrictionEntry.createBundleEntry(key, arrayOf(*entries))
 
@@ -44,6 +57,21 @@ object ScanTrigger {
         child("intent_output").child("enable").selectedState = true
         child("intent_output").child("intents").restrictions = arrayOf(bundle("intent0",
             RestrictionEntry("intent_action", action), RestrictionEntry("intent_delivery", "broadcast intent")))
+    }
+
+    /** The texts of the codes that the broadcast with this action sent, if it was sent. */
+    fun scanned(action: String): List<String>? = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+        .firstOrNull { it.action == action }?.getParcelableArrayListExtra<Bundle>("com.samsung.smartscan.scanned_bundle_list")
+        ?.map { it.getStringArrayList("com.samsung.smartscan.unprocessed_string_data")!!.single() }
+
+    /** Starts the app and switches the keyboard button on in the admin menu's camera scan triggers screen. */
+    fun keyboardButtonOn() {
+        shadowOf(Screens.start()).clickMenuItem(R.id.menu_camera_scan_triggers)
+        val screen = Screens.next() as CameraScanTriggersActivity
+        val triggers = screen.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
+        ShadowLooper.idleMainLooper()
+        triggers.findPreference<SwitchPreferenceCompat>("use_ime_button")!!.performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     fun freeScansLeft() = Platform(RuntimeEnvironment.getApplication()).readRemainingFreeScansFromEfs()

@@ -8,15 +8,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Bundle
-import androidx.preference.PreferenceFragmentCompat
-import androidx.preference.SwitchPreferenceCompat
 import com.samsung.android.app.smartscan.core.controller.Platform
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
-import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Sets the device up as a user has it before a scan, and presses the scan triggers. */
 object ScanTrigger {
@@ -63,16 +59,6 @@ object ScanTrigger {
     fun scanned(action: String): List<String>? = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
         .firstOrNull { it.action == action }?.getParcelableArrayListExtra<Bundle>("com.samsung.smartscan.scanned_bundle_list")
         ?.map { it.getStringArrayList("com.samsung.smartscan.unprocessed_string_data")!!.single() }
-
-    /** Starts the app and switches the keyboard button on in the admin menu's camera scan triggers screen. */
-    fun keyboardButtonOn() {
-        shadowOf(Screens.start()).clickMenuItem(R.id.menu_camera_scan_triggers)
-        val screen = Screens.next() as CameraScanTriggersActivity
-        val triggers = screen.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().single()
-        ShadowLooper.idleMainLooper()
-        triggers.findPreference<SwitchPreferenceCompat>("use_ime_button")!!.performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     fun freeScansLeft() = Platform(RuntimeEnvironment.getApplication()).readRemainingFreeScansFromEfs()
 

@@ -42,7 +42,6 @@ class KeystrokeScanTest {
         keyboard.connect()
         CameraScan.show(BarcodeFormat.QR_CODE to "12345")
         CameraScan.camera()
-        ScanTrigger.keyboardButtonOn()
 
         keyboard.pressPluginButton()
         // Android runs the service that the keyboard started.

@@ -62,11 +62,11 @@ class ProfileManagerTest {
     fun readsAndChangesGlobalSettings() = runBlocking {
         assertEquals("xcover-key", interactors.getGlobalSetting("hardwarekeysel"))
         assertTrue(interactors.setGlobalSetting("hardwarekeysel", "top-key"))
-        assertTrue(interactors.toggleGlobalSetting("triggers", "ime-button", true))
+        assertTrue(interactors.toggleGlobalSetting("triggers", "ime-button", false))
 
         ProfileManager.initialize(app, RestrictionsStorage())
         assertEquals("top-key", interactors.getGlobalSetting("hardwarekeysel"))
-        assertArrayEquals(arrayOf("ime-button", "hardware-key"), interactors.getGlobalSetting("triggers") as Array<*>)
+        assertArrayEquals(arrayOf("hardware-key"), interactors.getGlobalSetting("triggers") as Array<*>)
     }
 
     @Test

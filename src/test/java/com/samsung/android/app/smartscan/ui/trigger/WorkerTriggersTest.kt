@@ -78,11 +78,18 @@ class WorkerTriggersTest {
         hardwareKey.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse("hardware-key" in hardwareKeys())
-        // Neither the key nor the keyboard button (off as shipped) starts a scan.
+        // Neither the key nor the keyboard button, once its switch is off, starts a scan; switched on, it does.
+        val keyboardButton = triggers.findPreference<SwitchPreferenceCompat>("use_ime_button")!!
+        assertTrue(keyboardButton.isChecked)
+        keyboardButton.performClick()
+        ShadowLooper.idleMainLooper()
         ScanTrigger.press()
         ScanTrigger.press("ime-button")
         assertFalse(CameraScan.waitFor { Screens.next() != null })
-        assertFalse(triggers.findPreference<SwitchPreferenceCompat>("use_ime_button")!!.isChecked)
+        keyboardButton.performClick()
+        ShadowLooper.idleMainLooper()
+        ScanTrigger.press("ime-button")
+        assertTrue(CameraScan.waitFor { Screens.next() != null })
 
         hardwareKey.performClick()
         ShadowLooper.idleMainLooper()

@@ -18,6 +18,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 import java.util.List;
 import java.util.Map;
@@ -87,7 +89,7 @@ public final class BarcodeReader {
                     ? new GenericMultipleBarcodeReader(reader).decodeMultiple(bitmap, hints)
                     : new Result[] {reader.decode(bitmap, hints)};
             for (Result result : results) {
-                barcodes.add(toBarcode(result));
+                barcodes.add(toBarcode(result, bitmap.getBlackMatrix()));
             }
         } catch (NotFoundException e) {
             // no code in this frame
@@ -95,7 +97,7 @@ public final class BarcodeReader {
         return barcodes;
     }
 
-    private static Barcode toBarcode(Result result) {
+    private static Barcode toBarcode(Result result, BitMatrix black) {
         Symbology symbology = null;
         for (Map.Entry<Symbology, BarcodeFormat> entry : FORMATS.entrySet()) {
             if (entry.getValue() == result.getBarcodeFormat()) {
@@ -119,7 +121,8 @@ public final class BarcodeReader {
         }
         List<EncodingRange> ranges = Collections.singletonList(new EncodingRange(encoding, 0, raw.length));
         // Where the code lies: the box of the points that ZXing found it by (finder patterns, or
-        // the ends of the row a linear code was read on); empty when ZXing gives none.
+        // the ends of the line a linear code was read on, spread over its bars); empty when ZXing
+        // gives none.
         RectF location = null;
         for (ResultPoint point : result.getResultPoints() == null ? new ResultPoint[0] : result.getResultPoints()) {
             if (location == null) {
@@ -130,7 +133,42 @@ public final class BarcodeReader {
         }
         if (location == null) {
             location = new RectF();
+        } else if (location.width() < 1 || location.height() < 1) {
+            spread(location, black);
         }
         return new Barcode(symbology, text, raw, ranges, location);
+    }
+
+    /** Widens a linear code's line to the lines beside it that repeat its bars (90% alike). */
+    private static void spread(RectF box, BitMatrix black) {
+        boolean upright = box.height() > box.width();
+        int start = (int) (upright ? box.top : box.left);
+        int end = (int) Math.min(upright ? box.bottom : box.right, (upright ? black.getHeight() : black.getWidth()) - 1);
+        int line = (int) (upright ? box.left : box.top);
+        int lines = upright ? black.getWidth() : black.getHeight();
+        BiPredicate<Integer, Integer> dark = (along, at) -> upright ? black.get(at, along) : black.get(along, at);
+        int first = line;
+        int last = line;
+        while (first > 0 && alike(dark, start, end, line, first - 1)) {
+            first--;
+        }
+        while (last < lines - 1 && alike(dark, start, end, line, last + 1)) {
+            last++;
+        }
+        if (upright) {
+            box.set(first, box.top, last + 1, box.bottom);
+        } else {
+            box.set(box.left, first, box.right, last + 1);
+        }
+    }
+
+    private static boolean alike(BiPredicate<Integer, Integer> dark, int start, int end, int line, int other) {
+        int differing = 0;
+        for (int along = start; along <= end; along++) {
+            if (dark.test(along, line) != dark.test(along, other)) {
+                differing++;
+            }
+        }
+        return differing * 10 <= end - start + 1;
     }
 }

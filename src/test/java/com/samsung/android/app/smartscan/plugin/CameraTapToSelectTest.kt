@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CameraTapToSelectTest {
     @Test
-    fun aTappedCodeIsDeliveredOnDone() {
+    fun aTappedLinearCodeIsDeliveredOnDone() {
         ScanTrigger.device()
         ScanTrigger.broadcastOutput("com.example.orders.SCANNED")
         ScanTrigger.scanner {
@@ -24,7 +24,7 @@ class CameraTapToSelectTest {
             child("multi_scan_preference").selectedString = "manual"
             child("tap_to_select").selectedState = true
         }
-        CameraScan.show(BarcodeFormat.QR_CODE to "T1")
+        CameraScan.show(BarcodeFormat.CODE_128 to "T1")
         CameraScan.camera()
         ScanTrigger.press()
         val screen = CameraScan.opened()

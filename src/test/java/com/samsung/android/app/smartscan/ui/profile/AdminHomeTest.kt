@@ -1,6 +1,8 @@
 package com.samsung.android.app.smartscan.ui.profile
 
 import android.text.Spanned
+import android.view.MotionEvent
+import android.view.WindowManagerGlobal
 import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.TextView
@@ -92,6 +94,17 @@ class AdminHomeTest {
     fun leavingTheHomeAtOnceOnAFirstStartEndsNoTipPopupLater() {
         ProfileScreens.close(home())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Each tip in turn tapped away just before the user leaves.
+        for (tips in 1..3) {
+            val home = home()
+            repeat(tips) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                WindowManagerGlobal.getInstance().windowViews.last { it.javaClass.simpleName == "PopupDecorView" &&
+                    texts(it).isNotEmpty() }.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+            }
+            ProfileScreens.close(home)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
     }
 
     @Test

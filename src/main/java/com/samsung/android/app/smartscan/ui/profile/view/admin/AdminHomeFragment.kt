@@ -871,6 +871,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun showTipThree() {
+        // A next tip whose home has gone shows nothing.
+        if (!isAdded) return
         // With no FAB in the activity layout, the last tip is skipped and the shown flag is not
         // saved.
         val fabButton = activity!!.findViewById<View>(R.id.fab) ?: return
@@ -882,7 +884,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         ) {
             // The shown flag is saved only in the last tip's callback, so the sequence is offered
             // again until it finishes. The step is then reset to 0.
-            SharedPreferencesUtil.setTipPopupShowed(activity!!)
+            SharedPreferencesUtil.setTipPopupShowed(fabButton.context)
             SSLog.d(
                 TAG,
                 "tip popup showed all."
@@ -892,6 +894,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
     }
 
     private fun showTipsTwoAndThree() {
+        if (!isAdded) return
         // Null while the create row is not laid out (scrolled off), and then no tip is shown.
         val child: View? = mMyListView.getChildAt(mItems.indexOf(CreateProfileItem))
         // Falls back to the row itself when it has no anchor view.

@@ -120,8 +120,10 @@ interface CameraProfile {
          * createWindowSurface are released through destroySurface.
          */
         fun release() {
+            EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
             EGL14.eglDestroySurface(display, surface)
             EGL14.eglDestroyContext(display, context)
+            EGL14.eglTerminate(display)
         }
 
         /**

@@ -232,9 +232,9 @@ public class AboutLayout extends LinearLayout {
         }
         int bodyLayoutMargin = (int) (((float) screenWidth) * newBodyLayoutMarginStartEndRatio);
         this.bodyLayout.setPadding(bodyLayoutMargin, 0, bodyLayoutMargin, 0);
-        // Side padding counts twice in one pane and once in two. Examples above: 2560 x (0.5 -
-        // 0.125) = 960 px, and 1080 x (1 - 0) = 1080 px.
-        int newButtonContentWidth = (int) (((float) screenWidth) * (leftPaneWeight - (newBodyLayoutMarginStartEndRatio * (twinPane ? 1 : 2))));
+        // The pane gets its weight share of the width left after both side paddings. Examples
+        // above: 2560 x 0.5 x (1 - 0.25) = 960 px, and 1080 x 1 x (1 - 0) = 1080 px.
+        int newButtonContentWidth = (int) (((float) screenWidth) * leftPaneWeight * (1.0f - (newBodyLayoutMarginStartEndRatio * 2)));
         updateButtonWidths(newButtonContentWidth);
     }
 
@@ -399,7 +399,9 @@ public class AboutLayout extends LinearLayout {
         this.updateButtonTextColor = typedArray.getColor(StyleableRes.stdAboutLayout_stdAboutAppUpdateButtonTextColor, resources.getColor(ColorResources.std_about_app_update_button_text_color));
         // Without the style attribute, the theme's colorPrimaryDark is used, or 0 when the theme
         // has none.
-        this.updateButtonBackgroundColor = typedArray.getColor(StyleableRes.stdAboutLayout_stdAboutAppUpdateButtonBackgroundColor, getContext().obtainStyledAttributes(new int[]{android.R.attr.colorPrimaryDark}).getColor(0, 0));
+        TypedArray themeArray = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorPrimaryDark});
+        this.updateButtonBackgroundColor = typedArray.getColor(StyleableRes.stdAboutLayout_stdAboutAppUpdateButtonBackgroundColor, themeArray.getColor(0, 0));
+        themeArray.recycle();
         typedArray.recycle();
         this.bodyLayout = (LinearLayout) findViewById(IdResources.std_layout_body);
         this.leftPane = (LinearLayout) findViewById(IdResources.std_about_layout_left_pane);

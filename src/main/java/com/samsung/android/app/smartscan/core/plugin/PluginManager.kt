@@ -63,6 +63,9 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
     // The allowed plugins found by querying services for the plugin action, kept until they connect
     private val detectedPlugins = mutableMapOf<String, ServiceInfo>()
 
+    // Wrappers created for detected plugins that have not connected yet, keyed like detectedPlugins
+    private val pendingPlugins = mutableMapOf<String, PluginWrapper>()
+
     private val pluginListLock = ReentrantLock()
 
     private val pluginListChangeCallbacks =
@@ -95,6 +98,12 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
         // existing connection from getting a duplicate wrapper.
         if (connectedPlugins.containsKey(serviceInfo.name)) {
             // Plugin is already connected
+            return
+        }
+
+        pendingPlugins[serviceInfo.name]?.let {
+            // A wrapper from an earlier pass is still waiting, so it is bound again rather than replaced
+            it.connect()
             return
         }
 
@@ -166,6 +175,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
         SSLog.d(TAG, "connectPlugin, attempting to connect ${plugin.name} plugin ... ")
         // The plugin counts as connected only once onPluginConnect fires; until then it stays in
         // detectedPlugins.
+        pendingPlugins[serviceInfo.name] = plugin
         plugin.connect()
     }
 
@@ -364,6 +374,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
         try {
             connectedPlugins.put(pluginWrapper.name, pluginWrapper)
             detectedPlugins.remove(pluginWrapper.name)
+            pendingPlugins.remove(pluginWrapper.name)
         } finally {
             pluginListLock.unlock()
         }
@@ -381,6 +392,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
         pluginListLock.lock()
         try {
             connectedPlugins.remove(pluginWrapper.name)
+            pendingPlugins[pluginWrapper.name] = pluginWrapper
         } finally {
             pluginListLock.unlock()
         }

@@ -149,8 +149,8 @@ class PluginWrapper(
         SSLog.d(TAG, "onFailure()")
         // Clearing after the first result makes the single-scan callback one-shot. Later results
         // go only to the ad hoc callback.
-        pluginSingleScanOpCallback?.onFailure(this, device, reason, errorCode)
-        pluginSingleScanOpCallback = null
+        val singleScanCallback = synchronized(this) { pluginSingleScanOpCallback.also { pluginSingleScanOpCallback = null } }
+        singleScanCallback?.onFailure(this, device, reason, errorCode)
 
         // invoke callback to get real-time scan update from plugin
         pluginAdhocScanCallback.onFailure(this, device, reason, errorCode)
@@ -162,8 +162,8 @@ class PluginWrapper(
     private fun onSuccess(device: ScannerDevice?, list: MutableList<BarcodeData>) {
         SSLog.d(TAG, "onSuccess()")
         // Same one-shot rule as onFailure: the pending callback sees one result, then is dropped.
-        pluginSingleScanOpCallback?.onSuccess(this, device, list)
-        pluginSingleScanOpCallback = null
+        val singleScanCallback = synchronized(this) { pluginSingleScanOpCallback.also { pluginSingleScanOpCallback = null } }
+        singleScanCallback?.onSuccess(this, device, list)
 
         // invoke callback to get real-time scan update from plugin
         pluginAdhocScanCallback.onSuccess(this, device, list)
@@ -269,7 +269,7 @@ class PluginWrapper(
         SSLog.d(TAG, "startScanner")
         // Set before the scan starts so the first result is routed here. A second call replaces
         // any pending callback without notifying it.
-        pluginSingleScanOpCallback = callback
+        synchronized(this) { pluginSingleScanOpCallback = callback }
         if (isActivityScanner) {
             val intent = Intent()
             // Needed because context need not be an Activity, and starting an activity from a

@@ -63,13 +63,13 @@ class NfcReceiverActivity : AppCompatActivity() {
                         ) {
                             SSLog.d(TAG, "receiveMessageFromDevice result -  $result")
                             ProfileManager.logConfigurationAnalyticsEvent(3)
-                            showNotification(result == ProfileManager.ProfileOperationCallback.RESULT.SUCCESS)
                         }
                     },
                 )
 
-            // The callback reports the import itself; false here means it was not even started.
-            if (!result) {
+            if (result) {
+                showNotification(true)
+            } else {
                 showNotification(false)
             }
             SSLog.d(TAG, "receiveMessageFromDevice $result")

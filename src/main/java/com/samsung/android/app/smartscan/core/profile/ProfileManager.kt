@@ -310,7 +310,7 @@ object ProfileManager {
             callback?.onOperationCompleted(
                 ProfileOperationCallback.RESULT.FAILURE, ProfileConstants.OP_ERROR_INVALID_FILE
             )
-            return true
+            return false
         }
         notifyRefreshed()
         callback?.onOperationCompleted(ProfileOperationCallback.RESULT.SUCCESS, null)

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.nfc.NdefMessage
+import android.nfc.NdefRecord
 import android.nfc.NfcAdapter
 import android.nfc.NfcEvent
 import android.provider.MediaStore
@@ -175,6 +176,13 @@ class ShareTest {
         val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .allNotifications.single()
         assertEquals(app.getString(R.string.nfc_profile_share_success), shadowOf(notification).contentText)
+
+        // A damaged configuration is reported as not imported.
+        val damaged = message.records[0].let { NdefRecord(it.tnf, it.type, it.id, config.substring(8).toByteArray()) }
+        Robolectric.buildActivity(NfcReceiverActivity::class.java, Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+            .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf(NdefMessage(damaged)))).setup()
+        val failure = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals(app.getString(R.string.nfc_profile_share_failure), shadowOf(failure).contentText)
     }
 
     @Test

@@ -137,11 +137,12 @@ object AnalyticsUtils {
         @SuppressLint("SimpleDateFormat")
         private fun localToUTC(localTime: Long): Long {
             try {
-                val sourceFormat = SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
+                val sourceFormat = SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS")
                 val date = Date(localTime)
                 sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val gmtTime = sourceFormat.format(date)
-                val gmtConvertFormat = SimpleDateFormat("yyyy.MM.dd HH:mm:ss")
+                val gmtConvertFormat = SimpleDateFormat("yyyy.MM.dd HH:mm:ss.SSS")
+                gmtConvertFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val utcDate = gmtConvertFormat.parse(gmtTime)
                 return utcDate.time
             } catch (e: Exception) {
@@ -315,10 +316,10 @@ object AnalyticsUtils {
                 instance.setProperty(KEY_APP_COUNT, appCount)
                 instance.setProperty(KEY_PACKAGE_NAMES, packageNames.joinToString(","))
 
-                // Folds with xor, so a repeated trigger cancels itself. For example,
-                // ["hardware-key", "ime-button"] gives 1 xor 4 = 5, while ["hardware-key",
-                // "hardware-key"] gives 0. An unknown string counts as hardware-key, so it also
-                // cancels a real hardware-key entry. Null triggers give 0.
+                // Folds with or, so a repeated trigger sets its bit once. For example,
+                // ["hardware-key", "ime-button"] gives 1 or 4 = 5, while ["hardware-key",
+                // "hardware-key"] gives 1. An unknown string counts as hardware-key.
+                // Null triggers give 0.
                 val triggerValue = triggers?.fold(0) { acc, trigger ->
                     val mask = when (trigger) {
                         "hardware-key" -> TRIGGER_HARDWARE_KEY_MASK
@@ -326,7 +327,7 @@ object AnalyticsUtils {
                         "ime-button" -> TRIGGER_IME_MASK
                         else -> TRIGGER_HARDWARE_KEY_MASK
                     }
-                    acc xor mask
+                    acc or mask
                 } ?: 0
                 instance.setProperty(KEY_TRIGGER_TYPE, triggerValue)
                 instance.setProperty(KEY_CHANGE_SOURCE, changeSource)

@@ -65,7 +65,7 @@ internal suspend fun CoroutineScope.updateIntentOutputPackages(
             }
 
             val updatedList = mutableListOf<RestrictionEntry>()
-            updatedList.addAll(intentsListEntry.restrictions)
+            intentsListEntry.restrictions?.let { updatedList.addAll(it) }
 
             addList.forEach { selectedPackage ->
                 val entry = ProfileManager.createIntentOutputTemplate(selectedPackage)

@@ -337,7 +337,7 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
             // Each further component of a known package adds one to its count, e.g. "com.a/.Main"
             // and "com.a/.Other" give a count of 2.
             if (appsConfigMap.containsKey(packageName)) {
-                (appsConfigMap[packageName]!!).count = maxOf(appsConfigMap[packageName]!!.count + 1, count)
+                (appsConfigMap[packageName]!!).count = maxOf(appsConfigMap[packageName]!!.count.let { c -> if (c == Integer.MAX_VALUE) c else c + 1 }, count)
             } else {
                 try {
                     val appInfo = pkgMgr.getApplicationInfo(packageName, 0)

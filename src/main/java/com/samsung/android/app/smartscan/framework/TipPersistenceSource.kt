@@ -111,6 +111,10 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
                 mTips.add(tip)
             }
         }
+        titles.recycle()
+        drawables.recycle()
+        descriptions.recycle()
+        actions.recycle()
         return mTips
     }
 

@@ -9,8 +9,11 @@ import java.util.Objects
 class ScanResult(val barcode: Barcode) : Serializable {
     var checker: ImageView? = null
 
-    // Two results are equal when their hash codes (built from the barcode contents) match
-    override fun equals(other:Any?) = (hashCode() == other.hashCode())
+    // Two results are equal when their barcode contents (symbology, data and raw bytes) match
+    override fun equals(other:Any?) = other is ScanResult &&
+            barcode.symbology == other.barcode.symbology &&
+            (barcode.data ?: "") == (other.barcode.data ?: "") &&
+            (barcode.rawData ?: ByteArray(0)).contentEquals(other.barcode.rawData ?: ByteArray(0))
 
     override fun hashCode(): Int {
         val byteData = barcode.rawData ?: ByteArray(0)

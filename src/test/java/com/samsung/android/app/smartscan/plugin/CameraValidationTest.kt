@@ -1,9 +1,11 @@
 package com.samsung.android.app.smartscan.plugin
 
 import com.google.zxing.BarcodeFormat
+import com.samsung.android.app.smartscan.plugin.CameraScan.click
 import com.samsung.android.app.smartscan.plugin.CameraScan.settings
 import com.samsung.android.app.smartscan.plugin.CameraScan.show
 import com.samsung.android.app.smartscan.plugin.CameraScan.start
+import com.samsung.android.app.smartscan.plugin.CameraScan.viewModel
 import com.samsung.android.app.smartscan.plugin.CameraScan.waitFor
 import com.samsung.android.app.smartscan.plugin.scandit.R
 import org.junit.Assert.assertEquals
@@ -22,5 +24,17 @@ class CameraValidationTest {
         assertTrue(waitFor { activity.isFinishing })
         assertNull(outcome.barcodes)
         assertEquals("SCAN_FAILURE_USER_CANCELLED", outcome.error)
+
+        // Automatic tracking keeps only the codes that pass it.
+        show(BarcodeFormat.QR_CODE to "ABC-1", BarcodeFormat.QR_CODE to "123", together = true)
+        val (tracking, tracked) = start(settings {
+            putString("custom_validation", "[0-9]+")
+            putString("scanner_mode", "multi")
+            putString("multi_scan_preference", "automatic")
+        })
+        assertTrue(waitFor { tracking.viewModel().scanResults.isNotEmpty() })
+        tracking.click(R.id.done_button)
+        assertTrue(waitFor { tracked.barcodes != null })
+        assertEquals(listOf("123"), tracked.barcodes!!.map { it.data })
     }
 }

@@ -499,17 +499,20 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
             }
             multiScanBeep()
             val sessionLen: Int = this.sessionLength
-            // All tracked codes are added here, not only valid ones, and adding stops once the
+            // Only valid tracked codes are added here, and adding stops once the
             // session length is hit. E.g. length 5, 3 stored, 4 new: two are added and the loop
             // breaks.
             synchronized(trackedBarcodes) {
-                for (tb in trackedBarcodes) {
-                    if (!scanResults.add(ScanResult(tb.barcode))) {
-                        SSLog.e(TAG, "should not be here")
-                    }
-                    if (sessionLen > 0 && scanResults.size >= sessionLen) {
-                        SSLog.d(TAG, "multi scan session end now")
-                        break
+                synchronized(scanResults) {
+                    for (tb in trackedBarcodes) {
+                        if (!isValidBarcode(tb.barcode)) continue
+                        if (!scanResults.add(ScanResult(tb.barcode))) {
+                            SSLog.e(TAG, "should not be here")
+                        }
+                        if (sessionLen > 0 && scanResults.size >= sessionLen) {
+                            SSLog.d(TAG, "multi scan session end now")
+                            break
+                        }
                     }
                 }
             }

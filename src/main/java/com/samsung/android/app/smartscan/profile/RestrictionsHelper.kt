@@ -113,16 +113,20 @@ object RestrictionsHelper {
         // Descends one level per key, so ["a", "b"] returns child "b" of bundle entry "a". Returns
         // null when the last key is never reached.
         var searchInEntries = bundle
-        for (key in keyHierarchy) {
+        for ((level, key) in keyHierarchy.withIndex()) {
             val restrictions = searchInEntries.restrictions
+            var found = false
             for (entry in restrictions) {
                 if (entry.key == key) {
-                    if (key == keyHierarchy.last())
+                    if (level == keyHierarchy.lastIndex)
                         return entry
                     searchInEntries = entry
+                    found = true
+                    break
                 }
 
             }
+            if (!found) return null
         }
         return null
     }

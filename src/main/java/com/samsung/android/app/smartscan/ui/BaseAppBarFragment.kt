@@ -50,7 +50,9 @@ abstract class BaseAppBarFragment : BaseFragment() {
      * the fragment is saved.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        mToolbar.dismissPopupMenus()
+        if (this::mToolbar.isInitialized) {
+            mToolbar.dismissPopupMenus()
+        }
         super.onSaveInstanceState(outState)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

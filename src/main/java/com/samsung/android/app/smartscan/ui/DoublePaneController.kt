@@ -74,7 +74,7 @@ private class DoublePaneController(
                         mLastEventXPosition = event.x
                     }
 
-                    MotionEvent.ACTION_UP -> mSplitBarPressed.visibility = View.GONE
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> mSplitBarPressed.visibility = View.GONE
 
                     MotionEvent.ACTION_MOVE -> moveSplitView(event)
                 }

@@ -137,9 +137,9 @@ abstract class FragmentController(val mContext: Context) : SelectionProvider {
     ): Fragment {
 
         var fragment = fm.findFragmentById(containerId)
-        // Without forceRecreate, whatever fragment already sits in the container is kept and only
-        // gets the new arguments.
-        if (fragment == null || forceRecreate) {
+        // Without forceRecreate, a fragment of the requested class already in the container is kept
+        // and only gets the new arguments.
+        if (fragment == null || forceRecreate || fragment.javaClass != fragmentClass) {
             // Pop every back stack entry before putting the new fragment in the pane
             val stackSize = fm.getBackStackEntryCount()
             // Each pop is queued in order, so all of them run before the replace below. An empty

@@ -40,9 +40,11 @@ object EmailUtil {
         val defaultRegionLanguage: String = defaultLanguage + "-r" + locale.country
         var englishContent = ""
         var currentLocaleContent: String? = null
+        var parser: XmlResourceParser? = null
 
         try {
             val xtr: XmlResourceParser = context.resources.getXml(xmlResId)
+            parser = xtr
             xtr.next()
             var eventName: Int = xtr.eventType
             while (eventName != XmlPullParser.END_DOCUMENT) {
@@ -64,6 +66,8 @@ object EmailUtil {
             }
         } catch (exception: Exception) {
             SSLog.w(TAG, "Error parsing email contents", exception)
+        } finally {
+            parser?.close()
         }
         if (currentLocaleContent != null) {
             currentLocaleContent = escapeString(currentLocaleContent)

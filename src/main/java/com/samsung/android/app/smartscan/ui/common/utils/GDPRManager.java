@@ -42,7 +42,7 @@ public class GDPRManager {
 	private static final String EULA_KNOX_PP_CCPA_URL = "https://eula.policy-host.example/EULA/CCPA";
 	private static final String EULA_KNOX_PP_LGPD_URL = "https://eula.policy-host.example/EULA/LGPD";
 	private static final String SHARED_PREF_CONTENT_PP = "SHARED_PREF_CONTENT_PP";
-	private String mContent;
+	private volatile String mContent;
 	private String mPPInfo;
 	private int mEULA_local_version;
 	private String mLocaleCode;

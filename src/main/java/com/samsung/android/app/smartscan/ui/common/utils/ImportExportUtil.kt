@@ -48,7 +48,7 @@ object ImportExportUtil {
     private const val QRCODE_MAX_COMPRESS_FILE_SIZE = 2950
     private const val KNOX_CAPTURE_LOG = "KnoxCapture-log"
     private const val KNOX_CAPTURE_CONFIG = "KnoxCaptureConfig"
-    private const val DEFAULT_EXPORT_MIME_TYPE = "plain/text"
+    private const val DEFAULT_EXPORT_MIME_TYPE = "text/plain"
     const val MIME_TYPE_SMART_SCAN = "application/smartscan"
     /**
      * These error codes travel as callback data together with RESULT.FAILURE. They must stay
@@ -243,6 +243,7 @@ object ImportExportUtil {
 
                                 contentUri = Uri.parse(uri)
                             } else {
+                                downloadCursor?.close()
                                 SSLog.d(TAG, "Adding new record..")
                                 val contentValues = ContentValues()
                                 contentValues.put(MediaStore.MediaColumns.TITLE, fileName)
@@ -255,8 +256,8 @@ object ImportExportUtil {
                             }
                             contentUri?.let {
                                 SSLog.d(TAG, "URI -  $it")
-                                val parcelFileDescriptor = context.contentResolver.openFileDescriptor(it, "w")
-                                parcelFileDescriptor?.let { pfd ->
+                                val parcelFileDescriptor = context.contentResolver.openFileDescriptor(it, "wt")
+                                parcelFileDescriptor?.use { pfd ->
                                     val fileDescriptor = pfd.fileDescriptor
                                     var input: FileInputStream? = null
                                     var output: FileOutputStream? = null
@@ -646,6 +647,7 @@ object ImportExportUtil {
                 SSLog.d(TAG, "new uri - $uri")
                 contentUri = Uri.parse(uri)
             } else {
+                downloadCursor?.close()
                 SSLog.d(TAG, "Adding new record..")
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.TITLE, fileName)
@@ -657,8 +659,8 @@ object ImportExportUtil {
             }
             contentUri?.let {
                 SSLog.d(TAG, "URI -  $it")
-                val parcelFileDescriptor = context.contentResolver.openFileDescriptor(it, "w")
-                parcelFileDescriptor?.let { pfd ->
+                val parcelFileDescriptor = context.contentResolver.openFileDescriptor(it, "wt")
+                parcelFileDescriptor?.use { pfd ->
                     val fileDescriptor = pfd.fileDescriptor
                     var inputStream: InputStream? = null
                     var output: FileOutputStream? = null

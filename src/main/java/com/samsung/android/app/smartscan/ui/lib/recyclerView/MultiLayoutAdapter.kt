@@ -49,15 +49,13 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
-                // The filtered list is cleared and rebuilt on each query, so matches never pile up
+                // Matches are collected into a new list on each query, so matches never pile up
                 // across queries.
-                mFilteredItems.clear()
+                val matches = ArrayList<D>()
                 val filterResult = Filter.FilterResults()
                 val filteredString : String = charSequence.toString()
                 if (filteredString.isNotEmpty()) {
-                    // The filter string is set before the loop, so getMItems already returns the
-                    // filtered list while it is being rebuilt.
-                    mFilterString = filteredString
+                    // The shown list and the filter string are updated later, in publishResults.
                     for (i in 0 until mOriginItems.size) {
                         val item : D? = mOriginItems[i]
                         // Items that are not FilterableItem never appear in a filtered result.
@@ -66,14 +64,13 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
                             // This is a case-insensitive substring match. For example, the query
                             // "Rec" matches the label "my receipt".
                             if (filterable.getLabel().lowercase().contains(charSequence.toString().lowercase())) {
-                                mFilteredItems.add(item)
+                                matches.add(item)
                             }
                         }
                     }
-                    filterResult.values = mFilteredItems
-                    filterResult.count = mFilteredItems.size
+                    filterResult.values = matches
+                    filterResult.count = matches.size
                 } else {
-                    mFilterString = null
                     filterResult.values = mOriginItems
                     filterResult.count = mOriginItems.size
                 }
@@ -82,9 +79,15 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
 
             override fun publishResults(charSequence: CharSequence, filterResults : Filter.FilterResults) {
                 val filteredString : String = charSequence.toString()
-                // This repeats the rule from performFiltering. A full refresh follows because the
+                // This applies the result of performFiltering. A full refresh follows because the
                 // shown list can change in any way.
                 if (filteredString.isNotEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    val matches = filterResults.values as List<D>
+                    mFilteredItems.clear()
+                    for (item in matches) {
+                        mFilteredItems.add(item)
+                    }
                     mFilterString = filteredString
                 } else {
                     mFilterString = null

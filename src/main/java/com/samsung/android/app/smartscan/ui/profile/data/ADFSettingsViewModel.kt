@@ -136,8 +136,8 @@ class ADFSettingsViewModel(
                     1
                 )
             }
-            // Completes with true whether or not updateProfile reported success.
-            result.complete(true)
+            // Completes with the result that updateProfile reported.
+            result.complete(isUpdated)
         }
         return result
     }

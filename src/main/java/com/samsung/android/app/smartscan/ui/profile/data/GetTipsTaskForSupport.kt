@@ -31,6 +31,10 @@ class GetTipsTaskForSupport(private val mRecyclerView: RecyclerView) : AsyncTask
                     tipDescriptions.getString(i) ?: ""))
         }
 
+        tipTitles.recycle()
+        tipIcons.recycle()
+        tipDescriptions.recycle()
+
         return tips
     }
 

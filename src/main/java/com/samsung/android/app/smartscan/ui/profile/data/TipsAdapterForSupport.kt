@@ -23,7 +23,7 @@ class TipsAdapterForSupport(private val mTips: List<TipItemForSupport>) :
 
     override fun onBindViewHolder(holder: TipHolder, position: Int) {
         val tip = mTips[position]
-        if (tip.iconRes != -1) holder.icon.setImageResource(tip.iconRes)
+        if (tip.iconRes != -1) holder.icon.setImageResource(tip.iconRes) else holder.icon.setImageDrawable(null)
         holder.title.text = tip.title
         holder.description.text = tip.description
     }

@@ -180,8 +180,10 @@ class ADFFragment : BaseListFragment(), DragListener {
                         .await()
                     if (result) {
                         withContext(Dispatchers.Main) {
-                            val deleteToast = resources.getString(R.string.toast_rule_deleted)
-                            Toast.makeText(activity, deleteToast, Toast.LENGTH_SHORT).show()
+                            if (isAdded) {
+                                val deleteToast = resources.getString(R.string.toast_rule_deleted)
+                                Toast.makeText(activity, deleteToast, Toast.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }
@@ -319,9 +321,11 @@ class ADFFragment : BaseListFragment(), DragListener {
     }
 
     private fun updateADFRuleAsync() {
+        // Copied on the main thread so later drags or reloads do not change the saved order.
+        val order = ArrayList(mRules)
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                val result = mADFViewModel.updateADFRulesASync(mProfileKey, mRules).await()
+                val result = mADFViewModel.updateADFRulesASync(mProfileKey, order).await()
                 withContext(Dispatchers.Main) {
                     SSLog.d(TAG, "ADF rule updated. result=$result")
                 }

@@ -504,6 +504,7 @@ class ADFRuleFragment : BaseListFragment(),
             if (result) {
                 mAdfViewModel.getADFRules(mProfileKey)
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     Toast.makeText(activity, resources.getString(R.string.toast_rule_deleted), Toast.LENGTH_SHORT).show()
                     if (!isSubPane) {
                         activity?.finish()

@@ -611,7 +611,7 @@ class ADFRuleFragment : BaseListFragment(),
                                 // Type 5 inputs hold a number
                                 if (actionInput.type == 5) {
                                     // An empty value shows as "-", which is not a number.
-                                    inputOne.text = String.format(inputOneResId, inputOneValue.element!!.toIntOrNull() ?: inputOneValue.element!!)
+                                    inputOne.text = formatNumberInput(inputOneResId, inputOneValue.element!!)
                                 } else {
                                     inputOne.text = String.format(inputOneResId, inputOneValue.element!!)
                                 }
@@ -652,7 +652,7 @@ class ADFRuleFragment : BaseListFragment(),
 
                             if (!TextUtils.isEmpty(inputTwoValue.element)) {
                                 if (actionInput.type == 5) {
-                                    inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!.toIntOrNull() ?: inputTwoValue.element!!)
+                                    inputTwo.text = formatNumberInput(inputTwoResId, inputTwoValue.element!!)
                                 } else {
                                     inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!)
                                 }
@@ -667,6 +667,16 @@ class ADFRuleFragment : BaseListFragment(),
                         }
                     }
                 }
+            }
+        }
+
+        private fun formatNumberInput(format: String, value: String): String {
+            val number = value.toIntOrNull()
+            return if (number != null) {
+                String.format(format, number)
+            } else {
+                // A non-numeric value is shown in place of the integer placeholder as text.
+                String.format(format.replace(Regex("%(\\d+\\\$)?d"), "%\$1s"), value)
             }
         }
 

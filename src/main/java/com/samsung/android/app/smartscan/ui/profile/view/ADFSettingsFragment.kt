@@ -75,9 +75,8 @@ class ADFSettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceC
         mViewModel.mSettings.observe(this,
             object : Observer<RestrictionEntry> {
                 override fun onChanged(value: RestrictionEntry?) {
-                    // The screen is rebuilt only while resumed. A value delivered in any other
-                    // state is not drawn here.
-                    if (Lifecycle.State.RESUMED == lifecycle.currentState) {
+                    // The screen is rebuilt for every value delivered while at least started.
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         onSettingsLoaded(value)
                     }
                 }

@@ -192,6 +192,7 @@ class ProfileDetailWritableFragment : ProfileDetailFragmentBase(), Preference.On
     private suspend fun deleteProfile() {
         if (mProfileConfigViewModel.deleteProfileAsync(mProfileKey).await()) {
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 Toast.makeText(activity, resources.getQuantityString(R.plurals.toast_profile_deleted, 1), Toast.LENGTH_SHORT).show()
                 activity?.finish()
             }
@@ -204,6 +205,7 @@ class ProfileDetailWritableFragment : ProfileDetailFragmentBase(), Preference.On
         if (resetRetrieved) {
             // Toasts need the main thread, and this suspend function may run off it.
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 Toast.makeText(activity, getString(R.string.toast_profile_reset), Toast.LENGTH_SHORT).show()
             }
         }
@@ -216,6 +218,7 @@ class ProfileDetailWritableFragment : ProfileDetailFragmentBase(), Preference.On
         val selectedActivitiesArray = data.getStringArrayExtra("selected_activities")!!
         val result = mProfileConfigViewModel.duplicateProfileAsync(profileKey, selectedActivitiesArray.toList()).await()
         withContext(Dispatchers.Main) {
+            if (!isAdded) return@withContext
             if (result) {
                 Toast.makeText(activity, R.string.toast_new_profile_created, Toast.LENGTH_SHORT).show()
                 // Outside a sub pane the hosting activity is finished before the new profile's
@@ -240,6 +243,7 @@ class ProfileDetailWritableFragment : ProfileDetailFragmentBase(), Preference.On
         ).await()
         if (renameRetrieved) {
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 Toast.makeText(activity, resources.getString(R.string.toast_profile_renamed), Toast.LENGTH_SHORT).show()
                 if (isSubPane.not()) {
                     activity?.finish()

@@ -106,7 +106,7 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
         }
         mViewModel.mSettings.observe(this, object : Observer<RestrictionEntry?> {
             override fun onChanged(entry: RestrictionEntry?) {
-                if (Lifecycle.State.RESUMED == lifecycle.currentState) {
+                if (Lifecycle.State.RESUMED == lifecycle.currentState || entry !== settings) {
                     onSettingsLoaded(entry)
                 }
             }
@@ -132,11 +132,13 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
 
     private fun makeWholeHierarchicalKeys(preference: Preference): Array<String> {
         val keysHierarchyOfNewValue = mutableListOf<String>()
-        // Only one level of parent is recorded: a key nested in an inline category adds that
-        // category's key. For example, current keys ["a"] and key "port" inside category "net"
+        // Every enclosing inline category adds its key, outermost first. For example, current
+        // keys ["a"] and key "port" inside category "net"
         // give ["scanners", "a", "net", "port"].
-        if (preference.parent !is PreferenceScreen) {
-            keysHierarchyOfNewValue.add(preference.parent!!.key)
+        var parent = preference.parent
+        while (parent != null && parent !is PreferenceScreen) {
+            keysHierarchyOfNewValue.add(0, parent.key)
+            parent = parent.parent
         }
         keysHierarchyOfNewValue.add(preference.key)
 
@@ -182,6 +184,7 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
         // Editable preferences get their own dialogs, fed with a validation code from the view model.
         // On the main thread, as fragment transactions must be.
         GlobalScope.launch(Dispatchers.Main) {
+            if (!isAdded || isStateSaved) return@launch
             // A dialog already registered under the shared tag means one is showing; super then
             // returns without stacking a second one.
             if(fragmentManager!!.findFragmentByTag(DIALOG_FRAGMENT_TAG) != null) {
@@ -214,6 +217,7 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
                 }
                 else -> null
             }
+            if (!isAdded || isStateSaved) return@launch
             if (fragment != null) {
                 fragment.setTargetFragment(this@ScannerSettingsFragment, 0)
                 fragment.show(fragmentManager!!, DIALOG_FRAGMENT_TAG)

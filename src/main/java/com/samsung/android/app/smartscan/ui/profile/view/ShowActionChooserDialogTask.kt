@@ -15,6 +15,7 @@ internal class ShowActionChooserDialogTask(private val fragment: ADFRuleFragment
             val actionNames = fragment.mADFRuleViewModel.getActionNamesAsync().await()
             // Fragment transactions must run on the main thread.
             withContext(Dispatchers.Main) {
+                if (!fragment.isAdded || fragment.isStateSaved) return@withContext
                 val transaction = fragment.fragmentManager!!.beginTransaction()
                 val prev =
                         fragment.fragmentManager!!.findFragmentByTag(DIALOG_TAG)

@@ -209,6 +209,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.DialogFragment() {
             button.setOnClickListener(object : android.view.View.OnClickListener {
                 override fun onClick(view: View) {
                     if (mAdapter.selectedItems.size > 0) {
+                        view.isEnabled = false
                         duplicateRules(mAdapter.selectedItems)
                     }
                 }

@@ -60,6 +60,7 @@ internal class ActivityDetailFragment : BaseListFragment() {
             activityList = ActivityUtil.getActivitiesFromDevice(context!!, mSelPkgName)
         }
 
+        mItems.clear()
         mItems.addAll(activityList)
         mListView.adapter = MultiLayoutAdapter(mItems, layouts)
     }

@@ -42,6 +42,7 @@ class NotAvailableActivityDetailFragment : BaseListFragment() {
             val all = activities.contains("all")
             // The description row is always added first, so the list shows at least one row even
             // when no activities come back.
+            mItems.clear()
             mItems.add(NotAvailableDescriptionItem(mSelAppName, all))
             if (!all) {
                 mItems.addAll(activities)

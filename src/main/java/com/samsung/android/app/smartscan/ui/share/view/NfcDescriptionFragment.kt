@@ -1,6 +1,7 @@
 package com.samsung.android.app.smartscan.ui.share.view
 
 import android.content.pm.PackageManager
+import android.content.res.Resources
 import android.graphics.drawable.AnimationDrawable
 import android.util.Log
 import android.view.LayoutInflater
@@ -61,6 +62,10 @@ class NfcDescriptionFragment : Fragment() {
             imageView.setImageDrawable(d)
 
         } catch (e: PackageManager.NameNotFoundException) {
+            // resource not found
+            imageView.setImageResource(R.drawable.sec_android_beam_detail_soft)
+            SSLog.d(TAG, "resource not found. err=${Log.getStackTraceString(e)}")
+        } catch (e: Resources.NotFoundException) {
             // resource not found
             imageView.setImageResource(R.drawable.sec_android_beam_detail_soft)
             SSLog.d(TAG, "resource not found. err=${Log.getStackTraceString(e)}")

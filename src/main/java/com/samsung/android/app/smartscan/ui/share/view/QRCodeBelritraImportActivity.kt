@@ -151,6 +151,10 @@ class QRCodeBelritraImportActivity : CameraPermissionActivity(), BarcodeCaptureL
         if (reInitializeScannerContext) {
             // The context reported an invalid status, so the scanning
             // objects are created again before scanning continues.
+            // The previous capture mode and context are detached from this activity first.
+            barcodeCapture?.removeListener(this)
+            dataCaptureContext?.removeListener(this)
+            barcodeCapture?.let { dataCaptureContext?.removeMode(it) }
             initializeAndStartBarcodeScanning()
             reInitializeScannerContext = false
             SSLog.d(TAG, "onStart re-initialize barcode scanning objects")

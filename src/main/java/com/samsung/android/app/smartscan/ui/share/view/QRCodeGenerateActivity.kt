@@ -191,10 +191,11 @@ class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope(
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Re-checks both permissions rather than reading grantResults, and saves only when both
+        // Reads grantResults without requesting again, and saves only when both permissions
         // are now held.
         if (EXTERNAL_PERMISSION == requestCode
-            && isStoragePermissionGranted()
+            && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         ) {
             launch {
                 downloadQrCode(qrcodeBitmap)

@@ -198,7 +198,9 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
                 resName?.let {
                     val resId = settingsRes.getIdentifier(it, "drawable", packName)
                     SSLog.d(TAG, "resID = $resId")
-                    imageView.setImageDrawable(settingsRes.getDrawable(resId, null))
+                    if (resId != 0) {
+                        imageView.setImageDrawable(settingsRes.getDrawable(resId, null))
+                    }
                 }
             }
         } catch (e: PackageManager.NameNotFoundException) {

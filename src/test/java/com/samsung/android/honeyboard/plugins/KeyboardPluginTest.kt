@@ -47,6 +47,6 @@ class KeyboardPluginTest {
             }
             PluginBeeCallbackWrapper(host).updateBeeInfo(PluginBeeInfo(), "p")
         }
-        assertEquals(listOf(2), received)
+        assertEquals(listOf(2, 3), received)
     }
 }

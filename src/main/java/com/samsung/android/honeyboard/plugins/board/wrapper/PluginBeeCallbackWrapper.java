@@ -45,7 +45,7 @@ public class PluginBeeCallbackWrapper implements PluginBeeCallback {
 
     /**
      * Returns the method's Since value, or -1 when it has no annotation. With -1 the predicate
-     * fails for any callback version of 0 or more.
+     * passes for any callback version of 0 or more.
      */
     private int getSinceVersion(Method method) {
         int apiVersion = mApiVersionMap.getOrDefault(method, 0);
@@ -68,12 +68,12 @@ public class PluginBeeCallbackWrapper implements PluginBeeCallback {
      * For backward compatibility this method will compare callback api version and supporting library member api version.
      *
      * @param since generally, use {@link PluginBeeCallbackWrapper#getSinceVersion} to get this value.
-     * @return true if callback api version is lower than or equal to library member api version.
+     * @return true if callback api version is greater than or equal to library member api version.
      */
     private boolean predicate(int since) {
-        // Example: callback version 2 with Since(3) passes; callback version 4 with Since(3) does
+        // Example: callback version 4 with Since(3) passes; callback version 2 with Since(3) does
         // not.
-        return mBase.getApiVersion() <= since;
+        return mBase.getApiVersion() >= since;
     }
 
     @Override

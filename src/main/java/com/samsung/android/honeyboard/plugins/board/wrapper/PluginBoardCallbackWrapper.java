@@ -47,7 +47,7 @@ public class PluginBoardCallbackWrapper implements PluginBoardCallback {
 
     /**
      * Returns the method's Since value, or -1 when it has no annotation. With -1 the predicate
-     * fails for any non-negative callback version.
+     * passes for any non-negative callback version.
      */
     private int getSinceVersion(Method method) {
         int apiVersion = mApiVersionMap.getOrDefault(method, 0);
@@ -70,12 +70,12 @@ public class PluginBoardCallbackWrapper implements PluginBoardCallback {
      * For backward compatibility this method will compare callback api version and supporting library member api version.
      *
      * @param since generally, use {@link PluginBoardCallbackWrapper#getSinceVersion} to get this value.
-     * @return true if callback api version is lower than or equal to library member api version.
+     * @return true if callback api version is greater than or equal to library member api version.
      */
     private boolean predicate(int since) {
-        // Example: callback version 3 with Since(5) passes; callback version 6 with Since(5) is
+        // Example: callback version 6 with Since(5) passes; callback version 3 with Since(5) is
         // ignored.
-        return mBase.getApiVersion() <= since;
+        return mBase.getApiVersion() >= since;
     }
 
     private void printMismatchApiVersionLog(final String methodName, int since) {
@@ -161,8 +161,7 @@ public class PluginBoardCallbackWrapper implements PluginBoardCallback {
         }
 
         int since = getSinceVersion(method);
-        // The call is dropped when the callback version exceeds the Since value, or when the
-        // method has no Since annotation.
+        // The call is dropped when the callback version is lower than the Since value.
         if (!predicate(since)) {
             printMismatchApiVersionLog("startActivityDelegate", since);
             return;

@@ -35,7 +35,11 @@ public final class HoneyBoardConfigCompat {
 
         // An absent or non-integer token becomes 0.
         int token = getInt(honeyBoardObject, "token", 0);
-        Float.parseFloat(getString(honeyBoardObject, "version", "1.0"));
+        try {
+            Float.parseFloat(getString(honeyBoardObject, "version", "1.0"));
+        } catch (NumberFormatException e) {
+            Log.e(LOG_TAG, e + "getConfiguration : item = version");
+        }
 
         // A missing system_config or board_config object becomes an empty object, so every key
         // read from it takes its default.

@@ -198,17 +198,17 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
         var isSuccess = false
         val parent = CompletableDeferred<Unit>()
         for (profileKey in keys) {
-            val curentJob = CompletableDeferred<Unit>(parent)
+            val currentJob = CompletableDeferred<Unit>(parent)
             val ret = ProfileManager.deleteProfile(profileKey) { result ->
                 isSuccess = result
-                curentJob.complete(Unit)
+                currentJob.complete(Unit)
             }
             // A rejected key is skipped and does not change the result.
             if (ret != 0) {
                 continue
             }
             // Unlike the single-profile operations, this wait has no time limit.
-            curentJob.await()
+            currentJob.await()
         }
 
         SSLog.d(TAG, "removeProfiles. result=$isSuccess")

@@ -130,7 +130,7 @@ object ProfileConstants {
    * strings.
    */
   const val INTENT_OUTPUT_SCANNER_TYPE = "com.samsung.smartscan.scanner_type"
-  const val INTENT_OUTPUT_SYMBLOGY_TYPE = "com.samsung.smartscan.symblogy_type"
+  const val INTENT_OUTPUT_SYMBOLOGY_TYPE = "com.samsung.smartscan.symblogy_type"
   const val INTENT_OUTPUT_SCANNED_BUNDLE_LIST = "com.samsung.smartscan.scanned_bundle_list"
 
   const val INTENT_OUTPUT_UNPROCESSED_RAW_DATA = "com.samsung.smartscan.unprocessed_raw_data"

@@ -107,7 +107,7 @@ public class SettingsAboutActivity
     private void checkAppUpdate() {
         // When offline, no Play query is made; the retry button lets the user run this check again
         // later.
-        if (isNetWorkConnected()) {
+        if (isNetworkConnected()) {
             Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
                 SSLog.d(TAG, "availableVersionCode : "
@@ -150,11 +150,11 @@ public class SettingsAboutActivity
         return cm.getActiveNetworkInfo();
     }
 
-    private boolean isNetWorkConnected() {
-        NetworkInfo netWorkInfo = this.getActiveNetworkInfo();
+    private boolean isNetworkConnected() {
+        NetworkInfo networkInfo = this.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when there is no active network, so that counts as not
         // connected.
-        if (netWorkInfo != null && netWorkInfo.isConnected()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             return true;
         } else {
             return false;

@@ -17,17 +17,17 @@ import kotlin.concurrent.withLock
 object SmartScanCore {
     private const val TAG = "SmartScanCore"
     // Maintains state transition status
-    private val validTranisitions = mutableMapOf<STATE, Map<EVENT, STATE>>()
+    private val validTransitions = mutableMapOf<STATE, Map<EVENT, STATE>>()
 
     // Initialize possible events and return corresponding states
     init {
         // IDLE accepts only activation results. ACTIVATE_FAILED keeps IDLE but still notifies
         // callbacks, as any mapped self-transition does.
-        validTranisitions[STATE.IDLE] =
+        validTransitions[STATE.IDLE] =
             mapOf(ACTIVATE_SUCCESS to STATE.ACTIVATED, ACTIVATE_FAILED to STATE.IDLE)
 
         // ADHOC_SCAN_SUCCESS goes straight to FORMAT without passing through SCAN.
-        validTranisitions[STATE.ACTIVATED] = mapOf(
+        validTransitions[STATE.ACTIVATED] = mapOf(
             START_SCAN to STATE.SCAN,
             ADHOC_SCAN_SUCCESS to STATE.FORMAT,
             DEACTIVATE to STATE.IDLE,
@@ -36,7 +36,7 @@ object SmartScanCore {
         )
 
         // Every state except IDLE maps DEACTIVATE back to IDLE.
-        validTranisitions[SCAN] = mapOf(
+        validTransitions[SCAN] = mapOf(
             DEACTIVATE to IDLE,
             SCAN_FAILED to ACTIVATED,
             SCAN_TIMEOUT to ACTIVATED,
@@ -44,14 +44,14 @@ object SmartScanCore {
             SCAN_SUCCESS to FORMAT
         )
 
-        validTranisitions[STATE.FORMAT] = mapOf(
+        validTransitions[STATE.FORMAT] = mapOf(
             FORMATTING_DONE to OUTPUT,
             FORMATTING_FAILED to ACTIVATED,
             SCAN_CANCELLED to ACTIVATED,
             DEACTIVATE to IDLE
         )
 
-        validTranisitions[STATE.OUTPUT] = mapOf(OUTPUT_DONE to ACTIVATED,
+        validTransitions[STATE.OUTPUT] = mapOf(OUTPUT_DONE to ACTIVATED,
             SCAN_CANCELLED to ACTIVATED,
             DEACTIVATE to IDLE
         )
@@ -89,7 +89,7 @@ object SmartScanCore {
     // returns the next appropriate state for the given event
     private fun getNextState(event: EVENT): STATE? {
         stateLock.withLock {
-            val eventToState = validTranisitions[currentState]
+            val eventToState = validTransitions[currentState]
             return eventToState?.get(event)
         }
     }

@@ -198,9 +198,9 @@ class PluginWrapper(
         intent.setClassName(packageName, name)
         // BIND_AUTO_CREATE starts the plugin service if it is not running. On true, the connection
         // result arrives later through mServiceConn.
-        val boundSucess = context.bindService(intent, mServiceConn, Context.BIND_AUTO_CREATE)
-        SSLog.d(TAG, "Bind response $boundSucess")
-        return boundSucess
+        val bound = context.bindService(intent, mServiceConn, Context.BIND_AUTO_CREATE)
+        SSLog.d(TAG, "Bind response $bound")
+        return bound
     }
 
     /**

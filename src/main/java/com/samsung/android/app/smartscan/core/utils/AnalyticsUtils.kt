@@ -29,7 +29,7 @@ object AnalyticsUtils {
         "com.samsung.android.knox.analytics.intent.action.B2C_ACTIVATION"
     private const val KA_EXTRA_PKG =
         "com.samsung.android.knox.analytics.intent.extra.B2C_PACKAGE_NAME"
-    private const val KA_EXTRA_FEATRUE =
+    private const val KA_EXTRA_FEATURE =
         "com.samsung.android.knox.analytics.intent.extra.B2C_FEATURE"
     private const val KA_EXTRA_ACTIVATION_STATUS =
         "com.samsung.android.knox.analytics.intent.extra.B2C_ACTIVATION_STATUS"
@@ -61,7 +61,7 @@ object AnalyticsUtils {
             private const val EVENT_ACTION_MENU = "actionEvent"
             private const val KEY_ACTIONEVENT_ACTION_ID = "actionId"
             private const val KEY_ACTIONEVENT_DETAIL_VALUE = "detailValue"
-            private const val KEY_ACTIONEVENT_DESCRITION = "description"
+            private const val KEY_ACTIONEVENT_DESCRIPTION = "description"
             const val MENU_APP_VERSION = "appVersion"
         }
 
@@ -69,7 +69,7 @@ object AnalyticsUtils {
             return createAnalyticsData(EVENT_ACTION_MENU).also { instance ->
                 instance.setProperty(KEY_ACTIONEVENT_ACTION_ID, actionId)
                 instance.setProperty(KEY_ACTIONEVENT_DETAIL_VALUE, detailValue)
-                instance.setProperty(KEY_ACTIONEVENT_DESCRITION, description)
+                instance.setProperty(KEY_ACTIONEVENT_DESCRIPTION, description)
             }
         }
 
@@ -438,7 +438,7 @@ object AnalyticsUtils {
         val knoxAnalyticsIntent = Intent()
         knoxAnalyticsIntent.setAction(KA_ACTIVATION_ACTION)
         knoxAnalyticsIntent.putExtra(KA_EXTRA_PKG, context.packageName)
-        knoxAnalyticsIntent.putExtra(KA_EXTRA_FEATRUE, FEATURE_SMART_SCAN)
+        knoxAnalyticsIntent.putExtra(KA_EXTRA_FEATURE, FEATURE_SMART_SCAN)
         // activated is nullable, so the receiver may see no definite status.
         knoxAnalyticsIntent.putExtra(KA_EXTRA_ACTIVATION_STATUS, activated)
         // Only receivers holding KA_PERMISSION get this broadcast.

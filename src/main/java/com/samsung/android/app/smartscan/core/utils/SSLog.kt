@@ -205,7 +205,7 @@ object SSLog {
             fun createInstance(context: Context): IFileLogger? {
                 if (instance == null) {
                     // The instance is assigned before start() runs, so the intro line that start()
-                    // passes to enqueLog finds a non-null instance and is queued for the file
+                    // passes to enqueueLog finds a non-null instance and is queued for the file
                     // instead of going to logcat.
                     instance = Logger(context)
 
@@ -219,7 +219,7 @@ object SSLog {
              * Before createInstance, payloads go to logcat under an empty tag rather than to the
              * file.
              */
-            internal fun enqueLog(payload: String) {
+            internal fun enqueueLog(payload: String) {
                 if (instance == null) {
                     Log.d("", payload)
                     return
@@ -445,7 +445,7 @@ object SSLog {
             logWorker.isDaemon = true
             logWorker.start()
             val intro = String.format("SmartScan Logging Started [DeviceVersion : %s]\n", deviceVersion)
-            enqueLog(intro)
+            enqueueLog(intro)
         }
 
         fun stop() {
@@ -454,7 +454,7 @@ object SSLog {
         }
 
         override fun logToFile(log: String) {
-            enqueLog(log)
+            enqueueLog(log)
         }
     }
 

@@ -12,7 +12,7 @@ import com.samsung.android.app.smartscan.plugin.scandit.R
 import com.samsung.android.app.smartscan.plugin.scandit.models.DataCaptureManager
 import com.samsung.android.app.smartscan.plugin.scandit.settings.PluginSettingsConvertor
 import com.samsung.android.app.smartscan.plugin.belritra.utils.ScanResult
-import com.samsung.android.app.smartscan.plugin.belritra.utils.BelritraPaserUtil
+import com.samsung.android.app.smartscan.plugin.belritra.utils.BelritraParserUtil
 import com.belritra.datacapture.barcode.capture.BarcodeCapture
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureListener
 import com.belritra.datacapture.barcode.capture.BarcodeCaptureSession
@@ -81,7 +81,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
     var barcodeTracking: BarcodeTracking? = null
     var brush: Brush? = null
 
-    var screenFreezed: Boolean = false
+    var screenFrozen: Boolean = false
 
     /**
      * The factor is recorded so startInitialize can restore it. camera must already be set.
@@ -207,7 +207,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         }
     }
 
-    private fun alreadyScaned(): Boolean {
+    private fun alreadyScanned(): Boolean {
         // An empty tracked set counts as already scanned, so an empty frame never triggers a beep.
         if (trackedBarcodes.isEmpty()) {
             return true
@@ -493,7 +493,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                     trackedBarcodes.add(tb)
                 }
             }
-            if (alreadyScaned()) {
+            if (alreadyScanned()) {
                 SSLog.d(TAG, "already scanned, do nothing")
                 return
             }
@@ -641,7 +641,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         }
         // The parsed text replaces the data unless the parser returns the "not_gs1_code" marker.
         if (PluginSettingsConvertor.getGs1Enabled()) {
-            val dataStr: String = BelritraPaserUtil.parseData(
+            val dataStr: String = BelritraParserUtil.parseData(
                 barcodeData, dataCaptureManager.dataCaptureContext
             )
             if (!dataStr.equals("not_gs1_code")) {
@@ -674,7 +674,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
                     barcodeData = removeChecksum(barcodeData, barcodeType)
                 }
                 if (PluginSettingsConvertor.getGs1Enabled()) {
-                    val dataStr: String = BelritraPaserUtil.parseData(
+                    val dataStr: String = BelritraParserUtil.parseData(
                         barcodeData, dataCaptureManager.dataCaptureContext
                     )
                     if (!dataStr.equals("not_gs1_code")) {

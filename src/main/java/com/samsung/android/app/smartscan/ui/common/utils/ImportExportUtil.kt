@@ -601,13 +601,13 @@ object ImportExportUtil {
             // The email attachment uses JPEG quality 60, while the Downloads copy uses quality
             // 100.
             qrcode.compress(Bitmap.CompressFormat.JPEG, 60, bos)
-            val bitMapDate = bos.toByteArray()
+            val bitmapData = bos.toByteArray()
 
             fileProfile = File(getExportFolder(context), "$fileName.jpg")
             fileProfile.createNewFile()
 
             val fos = FileOutputStream(fileProfile)
-            fos.write(bitMapDate)
+            fos.write(bitmapData)
             fos.close()
 
             SSLog.d(TAG, "File saved")

@@ -50,7 +50,7 @@ class SelectAppListViewModel constructor(application: Application, private val m
      * An entry "pkg" selects all activities, and it replaces any earlier set. An entry "pkg/cls"
      * adds one activity; for example, "com.a/com.a.Main" adds "com.a.Main" under "com.a".
      */
-    fun covertApplicationsFromOwn(apps: List<String>) {
+    fun convertApplicationsFromOwn(apps: List<String>) {
         for (app in apps) {
             val tokens = app.split("/")
             val pkg = tokens[0]
@@ -68,7 +68,7 @@ class SelectAppListViewModel constructor(application: Application, private val m
     }
 
     /**
-     * This is the reverse of covertApplicationsFromOwn: a bare package name for "all", otherwise
+     * This is the reverse of convertApplicationsFromOwn: a bare package name for "all", otherwise
      * "pkg/cls" for each activity.
      */
     fun getAllCompFromOwn(): ArrayList<String> {
@@ -110,10 +110,10 @@ class SelectAppListViewModel constructor(application: Application, private val m
             return array
         }
 
-        val allActivites = ActivityUtil.getActivitiesFromDevice(ctx, pkg)
-        allActivites.removeAll(othersSelectedActivities)
+        val allActivities = ActivityUtil.getActivitiesFromDevice(ctx, pkg)
+        allActivities.removeAll(othersSelectedActivities)
 
-        return allActivites
+        return allActivities
     }
 
     /**
@@ -151,7 +151,7 @@ class SelectAppListViewModel constructor(application: Application, private val m
                 val packageName = app.split("/")[0]
             }
 
-            covertApplicationsFromOwn(apps)
+            convertApplicationsFromOwn(apps)
         }
     }
 

@@ -31,10 +31,10 @@ class CameraScanTriggersViewModel(application: Application,
             "top-key" to "1", false to "2")
 
     private fun enableIMEPluginService(value: Boolean) {
-        val applContext = SmartScanApplication.applicationContext
-        val packageManager = applContext.packageManager
+        val appContext = SmartScanApplication.applicationContext
+        val packageManager = appContext.packageManager
         val imePluginComponentName = ComponentName(
-                applContext, ImePluginService::class.java
+                appContext, ImePluginService::class.java
         )
         packageManager.setComponentEnabledSetting(
                 imePluginComponentName,
@@ -47,7 +47,7 @@ class CameraScanTriggersViewModel(application: Application,
      * Logs only for keys present in mTriggerEventValue; any other key is silently skipped. The
      * event id depends on whether the admin UI is active.
      */
-    private fun sendMenuAnlayticsForTrigger(eventIdForWorker: String, eventIdForAdmin: String, key: Any) {
+    private fun sendMenuAnalyticsForTrigger(eventIdForWorker: String, eventIdForAdmin: String, key: Any) {
         val eventId = if (RoleState.INSTANCE.isAdminUI()) eventIdForAdmin else eventIdForWorker
         val value = mTriggerEventValue[key]
         if (value != null) {
@@ -95,7 +95,7 @@ class CameraScanTriggersViewModel(application: Application,
     }
 
     fun changeHardwareKey(hwkey: String) {
-        sendMenuAnlayticsForTrigger("1002", "9002", hwkey)
+        sendMenuAnalyticsForTrigger("1002", "9002", hwkey)
 
         viewModelScope.launch(Dispatchers.Main) {
             val state = mInteractors.setGlobalSetting("hardwarekeysel", hwkey)
@@ -115,7 +115,7 @@ class CameraScanTriggersViewModel(application: Application,
 
     fun toggleHardware(value: Boolean) {
         if (!value) {
-            sendMenuAnlayticsForTrigger("1002", "9002", value)
+            sendMenuAnalyticsForTrigger("1002", "9002", value)
         }
         viewModelScope.launch(Dispatchers.Main) {
             val isKeyToggled = mInteractors
@@ -131,7 +131,7 @@ class CameraScanTriggersViewModel(application: Application,
     }
 
     fun toggleIme(value: Boolean) {
-        sendMenuAnlayticsForTrigger("1001", "9001", value)
+        sendMenuAnalyticsForTrigger("1001", "9001", value)
         // Enables or disables the service component before the setting is saved. DONT_KILL_APP
         // keeps this process running through the change.
         enableIMEPluginService(value)

@@ -28,7 +28,7 @@ import com.samsung.android.app.smartscan.ui.trigger.data.CameraScanTriggersViewM
 class CameraScanTriggersFragment : PreferenceFragmentCompat() {
     private lateinit var mViewModel: CameraScanTriggersViewModel
     private lateinit var mHardwareKeyPref: SwitchPreferenceCompat
-    private lateinit var mChilds: Array<Preference>
+    private lateinit var mChildPreferences: Array<Preference>
     private lateinit var mHardwareKeyDescriptionPref: Preference
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -55,7 +55,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
             }
         }
 
-        // Both init methods assign mChilds, and this must happen before the hardware on/off
+        // Both init methods assign mChildPreferences, and this must happen before the hardware on/off
         // observer below loops over it.
         if (DeviceUtil.sHasTopKey) {
             initXCoverAndTopKeyModel()
@@ -81,7 +81,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
             Observer { isHwKeyOn ->
                 mHardwareKeyPref.isChecked = isHwKeyOn
                 // Child preferences are shown only while the hardware key is on.
-                for (pref in mChilds) {
+                for (pref in mChildPreferences) {
                     pref.isVisible = isHwKeyOn
                 }
 
@@ -100,8 +100,8 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
     private fun initXCoverAndTopKeyModel() {
         val xCover: LayoutCheckBoxPreference = findPreference(PREF_KEY_XCOVER)
         val topKey: LayoutCheckBoxPreference = findPreference(PREF_KEY_TOP)
-        mChilds = arrayOf(xCover, topKey)
-        for (item in mChilds) {
+        mChildPreferences = arrayOf(xCover, topKey)
+        for (item in mChildPreferences) {
             item.setOnPreferenceChangeListener { preference, newValue ->
                 val value = newValue as Boolean
                 if (value) {
@@ -119,7 +119,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
         mViewModel.mSelectedHardwareKey.observe(
             this,
             Observer { profile ->
-                for (item in mChilds) {
+                for (item in mChildPreferences) {
                     if (item is TwoStatePreference) {
                         // A key is checked only when its mapped profile equals the selected one,
                         // so at most one key shows as checked.
@@ -132,7 +132,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
 
     private fun initActiveKeyOnlyModel() {
         val activeGuide: LayoutPreference = findPreference(PREF_KEY_ACTIVE_GUIDE)
-        mChilds = arrayOf(activeGuide)
+        mChildPreferences = arrayOf(activeGuide)
         updateActiveKeyGuide(activeGuide)
     }
 

@@ -227,7 +227,7 @@ class SelectAppListActivity : BaseActivity() {
             // list leaves the package with nothing selected.
             mViewModel.clearActivities(pkg)
             if (activityCount > 0) {
-                mViewModel.covertApplicationsFromOwn(selectedActivities)
+                mViewModel.convertApplicationsFromOwn(selectedActivities)
                 SSLog.d(TAG,
                         "SELECTED_ACTIVITIES pkg " + pkg + " " + selectedActivities.size)
             }

@@ -6,9 +6,9 @@ import com.belritra.datacapture.parser.ParsedField
 import com.belritra.datacapture.parser.Parser
 import com.belritra.datacapture.parser.ParserDataFormat
 
-object BelritraPaserUtil {
+object BelritraParserUtil {
 
-    private const val TAG = "BelritraPaserUtil"
+    private const val TAG = "BelritraParserUtil"
     private const val HUMAN_READABLE_FIELD = "humanReadableString"
     private const val HUMAN_READABLE_OPTION = "outputHumanReadableString"
     const val GS1_PARSE_FAILED = "not_gs1_code"

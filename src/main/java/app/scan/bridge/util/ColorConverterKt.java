@@ -8,10 +8,10 @@ public final class ColorConverterKt {
     public static final NativeColor toNativeColor(int color) {
         // Reads the int as ARGB with alpha in the top byte, while NativeColor takes red, green,
         // blue, then alpha.
-        float floatValue = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 24) & 255))).floatValue();
-        float floatValue2 = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 16) & 255))).floatValue();
-        float floatValue3 = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 8) & 255))).floatValue();
-        return new NativeColor(floatValue2, floatValue3, ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf(color & 255))).floatValue(), floatValue);
+        float alpha = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 24) & 255))).floatValue();
+        float red = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 16) & 255))).floatValue();
+        float green = ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf((color >>> 8) & 255))).floatValue();
+        return new NativeColor(red, green, ((Number) ByteToFloatChannel.INSTANCE.invoke(Integer.valueOf(color & 255))).floatValue(), alpha);
     }
 
     public static final int toColorInt(NativeColor nativeColor) {

@@ -13,15 +13,15 @@ public class AboutButton {
     private CharSequence text;
     private int type;
 
-    public AboutButton(int type2, int id2, CharSequence text2, View.OnClickListener clickListener2) {
-        this.id = id2;
-        this.text = text2;
-        this.type = type2;
-        this.clickListener = clickListener2;
+    public AboutButton(int type, int id, CharSequence text, View.OnClickListener clickListener) {
+        this.id = id;
+        this.text = text;
+        this.type = type;
+        this.clickListener = clickListener;
     }
 
-    public void setEnabled(boolean enabled2) {
-        this.enabled = enabled2;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public int getId() {

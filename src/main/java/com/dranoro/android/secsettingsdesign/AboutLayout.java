@@ -70,18 +70,18 @@ public class AboutLayout extends LinearLayout {
         private int buttonWidth = -1;
         private LayoutInflater inflater;
 
-        public ButtonAdapter(Context context2, ArrayList<AboutButton> buttons2) {
-            this.context = context2;
-            this.buttons = buttons2;
-            this.inflater = LayoutInflater.from(context2);
+        public ButtonAdapter(Context context, ArrayList<AboutButton> buttons) {
+            this.context = context;
+            this.buttons = buttons;
+            this.inflater = LayoutInflater.from(context);
         }
 
         public void addButton(AboutButton button) {
             this.buttons.add(button);
         }
 
-        public void setButtonWidth(int buttonWidth2) {
-            this.buttonWidth = buttonWidth2;
+        public void setButtonWidth(int buttonWidth) {
+            this.buttonWidth = buttonWidth;
         }
 
         @Override
@@ -256,23 +256,23 @@ public class AboutLayout extends LinearLayout {
         updateLayoutForScreen();
     }
 
-    public void setAppNameText(CharSequence appName2) {
-        this.appName = appName2;
+    public void setAppNameText(CharSequence appName) {
+        this.appName = appName;
         updateAppInfoText();
     }
 
-    public void setAppNameText(int appNameResId2) {
-        this.appNameResId = appNameResId2;
+    public void setAppNameText(int appNameResId) {
+        this.appNameResId = appNameResId;
         updateAppInfoText();
     }
 
-    public void setAppVersionNoticeText(CharSequence appVersionNotice2) {
-        this.appVersionNotice = appVersionNotice2;
+    public void setAppVersionNoticeText(CharSequence appVersionNotice) {
+        this.appVersionNotice = appVersionNotice;
         updateAppInfoText();
     }
 
-    public void setAppVersionText(CharSequence appVersionText2) {
-        this.appVersionText = appVersionText2;
+    public void setAppVersionText(CharSequence appVersionText) {
+        this.appVersionText = appVersionText;
         updateAppInfoText();
     }
 
@@ -322,24 +322,24 @@ public class AboutLayout extends LinearLayout {
         }
     }
 
-    public AboutLayout(Context context2) {
-        this(context2, null);
+    public AboutLayout(Context context) {
+        this(context, null);
     }
 
-    public AboutLayout(Context context2, AttributeSet attrs) {
-        this(context2, attrs, AttrRes.stdAboutLayoutStyle);
+    public AboutLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, AttrRes.stdAboutLayoutStyle);
     }
 
-    public AboutLayout(Context context2, AttributeSet attrs, int defStyleAttr) {
-        this(context2, attrs, defStyleAttr, 0);
+    public AboutLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
     }
 
-    public AboutLayout(Context context2, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context2, attrs, defStyleAttr, defStyleRes);
-        this.context = context2;
+    public AboutLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.context = context;
         // Inflated with attachToRoot false and added below through addChildView. The lookups in
         // readStyleAttributes only work once it is a child.
-        this.rootView = LayoutInflater.from(context2).inflate(LayoutResources.about_layout, this, false);
+        this.rootView = LayoutInflater.from(context).inflate(LayoutResources.about_layout, this, false);
         this.contentParent = (ViewGroup) this.rootView.findViewById(IdResources.std_layout_content);
         addChildView(this.rootView);
         // Must run before updateLayoutForScreen, which uses the views and adapters set up there.
@@ -369,13 +369,13 @@ public class AboutLayout extends LinearLayout {
                     minWidth = buttonWidth;
                 }
             }
-            for (int i2 = 0; i2 < this.webLinkAdapter.getCount(); i2++) {
-                ListView listView2 = this.webLinkButtonList;
-                Button child2 = (Button) this.webLinkAdapter.getView(i2, null, listView2).findViewById((int) this.webLinkAdapter.getItemId(i2));
-                child2.measure(0, 0);
-                int buttonWidth2 = child2.getMeasuredWidth();
-                if (buttonWidth2 > minWidth) {
-                    minWidth = buttonWidth2;
+            for (int i = 0; i < this.webLinkAdapter.getCount(); i++) {
+                ListView listView = this.webLinkButtonList;
+                Button child = (Button) this.webLinkAdapter.getView(i, null, listView).findViewById((int) this.webLinkAdapter.getItemId(i));
+                child.measure(0, 0);
+                int buttonWidth = child.getMeasuredWidth();
+                if (buttonWidth > minWidth) {
+                    minWidth = buttonWidth;
                 }
             }
             // The cap wins over the widest button, so a long label may get less width than its

@@ -137,7 +137,7 @@ class NfcReceiverActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val intent = intent
-        // التحقق من نوع الـ Intent الوارد
+        // Checks the action of the incoming intent.
         if (NfcAdapter.ACTION_NDEF_DISCOVERED == intent.action) {
             SSLog.d(TAG, " I got a NFC message")
             val intent = intent

@@ -181,11 +181,11 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
 
     // Discover and initialize all plugins installed in the system
     private fun initializePlugins(context: Context) {
-        val filter = Intent(PLUGIN_SERVICE_ACTION)
+        val pluginIntent = Intent(PLUGIN_SERVICE_ACTION)
         val pm: PackageManager = context.packageManager ?: return
 
         // Query all barcode plugins installed in the system using the action
-        val detectedCameraPlugins = pm.queryIntentServices(filter, PackageManager.GET_META_DATA)
+        val detectedCameraPlugins = pm.queryIntentServices(pluginIntent, PackageManager.GET_META_DATA)
         if (null == detectedCameraPlugins) {
             return
         }

@@ -234,7 +234,7 @@ object SSLog {
 
         private var currentFile: File? = null
         private var cos: CountingOutputStream? = null
-        private var fos: OutputStreamWriter? = null
+        private var writer: OutputStreamWriter? = null
 
         private val storeQ: BlockingQueue<String> = LinkedBlockingQueue<String>()
 
@@ -248,8 +248,8 @@ object SSLog {
                         val itemToStore: String?
 
                         //Flush the data to disk before waiting for the next packet.
-                        if (storeQ.size == 0 && fos != null) {
-                            fos!!.flush()
+                        if (storeQ.size == 0 && writer != null) {
+                            writer!!.flush()
                         }
 
                         itemToStore = storeQ.take()
@@ -310,13 +310,13 @@ object SSLog {
          * Closes the file if open.
          */
         private fun internalClose() {
-            // Does nothing when no writer is open. fos is cleared only after a successful close.
-            fos ?: return
+            // Does nothing when no writer is open. The writer is cleared only after a successful close.
+            writer ?: return
             //Close and null the file
             try {
-                fos!!.flush()
-                fos!!.close()
-                fos = null
+                writer!!.flush()
+                writer!!.close()
+                writer = null
             } catch (e: IOException) {
                 Log.e(TAG, "Caught exception while closing stream! $e")
                 e.printStackTrace()
@@ -361,7 +361,7 @@ object SSLog {
             // Seeds the counter with the bytes already in the appended file, so rotation counts
             // the whole file. Reopening a 3 MB file leaves about 1 MB before the next roll.
             cos!!.beforeWrite(currentFile!!.length())
-            fos = OutputStreamWriter(cos, Charset.forName("UTF-8"))
+            writer = OutputStreamWriter(cos, Charset.forName("UTF-8"))
         }
 
         /**
@@ -385,7 +385,7 @@ object SSLog {
                 }
 
                 //Do the actual write
-                fos!!.write(data)
+                writer!!.write(data)
             } catch (e: Exception) {
                 Log.e(TAG, "Caught exception while writing to stream! $e")
                 e.printStackTrace()

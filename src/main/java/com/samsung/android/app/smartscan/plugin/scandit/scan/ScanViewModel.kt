@@ -524,10 +524,10 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
             // valid codes into the results later.
             synchronized(trackedBarcodes) {
                 trackedBarcodes.clear()
-                val trcks = session.trackedBarcodes
-                for (i in trcks.keys) {
-                    val tb2 = trcks[i]
-                    if (tb2 != null) trackedBarcodes.add(tb2)
+                val sessionTracked = session.trackedBarcodes
+                for (id in sessionTracked.keys) {
+                    val trackedBarcode = sessionTracked[id]
+                    if (trackedBarcode != null) trackedBarcodes.add(trackedBarcode)
                 }
             }
         }

@@ -21,13 +21,13 @@ class ConfirmDialogFragment : DialogFragment() {
             title: String,
             text: String?,
             positiveButtonTextId: Int = R.string.button_text_confirm,
-            hideNegBtn: Boolean,
+            hideNegativeButton: Boolean,
         ) = ConfirmDialogFragment().apply {
             arguments = bundleOf(
                 PARAM_TITLE to title,
                 PARAM_TEXT to text,
                 PARAM_POSITIVE_BUTTON_TEXT to positiveButtonTextId,
-                PARAM_DISABLE_NEGATIVE_BUTTON to hideNegBtn,
+                PARAM_DISABLE_NEGATIVE_BUTTON to hideNegativeButton,
             )
         }
 
@@ -47,7 +47,7 @@ class ConfirmDialogFragment : DialogFragment() {
         // A bundle without this key yields 0, so callers of newInstance(bundle) must supply a
         // button text id.
         val positiveButtonTextId = arguments!!.getInt(PARAM_POSITIVE_BUTTON_TEXT)
-        val hideneg = arguments!!.getBoolean(PARAM_DISABLE_NEGATIVE_BUTTON, false)
+        val hideNegativeButton = arguments!!.getBoolean(PARAM_DISABLE_NEGATIVE_BUTTON, false)
 
         dialog.makeDialog(title, text)
         dialog.setPositiveButton(positiveButtonTextId,
@@ -63,7 +63,7 @@ class ConfirmDialogFragment : DialogFragment() {
                 }
             })
 
-        if (hideneg) {
+        if (hideNegativeButton) {
             dialog.setNegativeButton(null, null)
 
         }

@@ -229,16 +229,16 @@ object ImportExportUtil {
                             if (downloadCursor != null && downloadCursor.count > 0) {
                                 val recordCount = downloadCursor.count
                                 SSLog.d(TAG, "record count -{$recordCount}")
-                                var iDD = 0
+                                var rowId = 0
                                 downloadCursor.use { cursor ->
                                     if (cursor.moveToFirst()) {
-                                        iDD = cursor.getInt(cursor.getColumnIndex(MediaStore.Downloads._ID))
+                                        rowId = cursor.getInt(cursor.getColumnIndex(MediaStore.Downloads._ID))
                                     }
                                 }
-                                SSLog.d(TAG, "updating record iDD ->>>$iDD")
+                                SSLog.d(TAG, "updating record rowId ->>>$rowId")
                                 // This appends the row id to the collection Uri. For example, _ID
                                 // 42 yields the Downloads collection Uri followed by "/42".
-                                val uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/" + iDD
+                                val uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/" + rowId
                                 SSLog.d(TAG, "new uri - $uri")
 
                                 contentUri = Uri.parse(uri)
@@ -636,14 +636,14 @@ object ImportExportUtil {
             if (downloadCursor != null && downloadCursor.count > 0) {
                 val recordCount = downloadCursor.count
                 SSLog.d(TAG, "record count -{$recordCount}")
-                var iDD = 0
+                var rowId = 0
                 downloadCursor.use { cursor ->
                     if (cursor.moveToFirst()) {
-                        iDD = cursor.getInt(cursor.getColumnIndex(MediaStore.Downloads._ID))
+                        rowId = cursor.getInt(cursor.getColumnIndex(MediaStore.Downloads._ID))
                     }
                 }
-                SSLog.d(TAG, "updating record iDD ->>>$iDD")
-                val uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/" + iDD
+                SSLog.d(TAG, "updating record rowId ->>>$rowId")
+                val uri = MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/" + rowId
                 SSLog.d(TAG, "new uri - $uri")
                 contentUri = Uri.parse(uri)
             } else {

@@ -36,37 +36,37 @@ class ADFActionListDeleteViewModel(application: Application, private val mIntera
 
     fun selectAction(action: ADFActionToDelete) {
         action.mIsChecked = true
-        // 変更されたアイテムをリストで渡す
+        // The changed item is passed on as a list.
         mUpdatedActions.value =  listOf(action)
     }
 
     fun deselectAction(action: ADFActionToDelete) {
         action.mIsChecked = false
-        // 変更されたアイテムをリストで渡す
+        // The changed item is passed on as a list.
         mUpdatedActions.value =  listOf(action)
     }
 
-    fun selectAll(profiles: List<ADFActionToDelete>) {
-        val updatedProfiles = mutableListOf<ADFActionToDelete>()
-        profiles.forEach { item ->
+    fun selectAll(actions: List<ADFActionToDelete>) {
+        val updatedActions = mutableListOf<ADFActionToDelete>()
+        actions.forEach { item ->
             if(item is ADFActionToDelete) {
                 item.mIsChecked = true
-                updatedProfiles.add(item)
+                updatedActions.add(item)
             }
         }
         // All items go out in one update rather than one per item.
-        this.mUpdatedActions.value = updatedProfiles
+        this.mUpdatedActions.value = updatedActions
     }
 
     fun deselectAll(actions: List<ADFActionToDelete>) {
-        val updatedProfiles = mutableListOf<ADFActionToDelete>()
+        val updatedActions = mutableListOf<ADFActionToDelete>()
         actions.forEach { item ->
             if(item is ADFActionToDelete) {
                 item.mIsChecked = false
-                updatedProfiles.add(item)
+                updatedActions.add(item)
             }
         }
-        this.mUpdatedActions.value = updatedProfiles
+        this.mUpdatedActions.value = updatedActions
     }
 
     fun getActions(profileKey: String, adfRuleIdx: Int) {

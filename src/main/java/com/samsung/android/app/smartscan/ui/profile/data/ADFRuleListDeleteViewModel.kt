@@ -37,9 +37,9 @@ class ADFRuleListDeleteViewModel (
     /**
      * Flags the given items in place and emits all of them, so observers can refresh every row.
      */
-    fun selectAll(profiles: List<ADFRuleToDelete>) {
+    fun selectAll(rules: List<ADFRuleToDelete>) {
         val list: MutableList<ADFRuleToDelete> = mutableListOf()
-        for (item in profiles) {
+        for (item in rules) {
             if (item is ADFRuleToDelete) {
                 item.setMIsChecked(true)
                 list.add(item)

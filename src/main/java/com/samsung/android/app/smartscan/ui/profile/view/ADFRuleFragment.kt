@@ -581,7 +581,7 @@ class ADFRuleFragment : BaseListFragment(),
                             .get(ADFRuleViewModel::class.java)
 
                     item.actionInput1?.let { actionInput ->
-                        val inputOneResId = actionInput.title
+                        val inputOneTitle = actionInput.title
 
                         // The value is kept in a Ref so the click listener shares the same holder
                         // as the text shown here.
@@ -591,7 +591,7 @@ class ADFRuleFragment : BaseListFragment(),
                         inputOne?.let { inputOne ->
                             if (TextUtils.isEmpty(inputOneValue.element)) {
                                 inputOneValue.element = "-"
-                                val str = mActionInputStringMap.get(inputOneResId)
+                                val str = mActionInputStringMap.get(inputOneTitle)
                                 if (str != null) {
                                     inputOneValue.element = ""
                                     inputOne.setText(str)
@@ -611,15 +611,15 @@ class ADFRuleFragment : BaseListFragment(),
                                 // Type 5 inputs hold a number
                                 if (actionInput.type == 5) {
                                     // An empty value shows as "-", which is not a number.
-                                    inputOne.text = formatNumberInput(inputOneResId, inputOneValue.element!!)
+                                    inputOne.text = formatNumberInput(inputOneTitle, inputOneValue.element!!)
                                 } else {
-                                    inputOne.text = String.format(inputOneResId, inputOneValue.element!!)
+                                    inputOne.text = String.format(inputOneTitle, inputOneValue.element!!)
                                 }
                             }
 
                             if (LicenseState.INSTANCE.canEditProfile() && RoleState.INSTANCE.isAdminUI()) {
                                 inputOne.setOnClickListener(
-                                        ActionOneClickListener(inputOneValue, inputOneResId, actionInput, this, vm, item))
+                                        ActionOneClickListener(inputOneValue, inputOneTitle, actionInput, this, vm, item))
                             } else {
                                 // Without an edit listener, the input's compound drawables are
                                 // tinted with the text's disabled colour.
@@ -629,7 +629,7 @@ class ADFRuleFragment : BaseListFragment(),
                     }
 
                     item.actionInput2?.let { actionInput ->
-                        val inputTwoResId = actionInput.title
+                        val inputTwoTitle = actionInput.title
 
                         val inputTwoValue = Ref.ObjectRef<String?>()
                         inputTwoValue.element = actionInput.value
@@ -637,7 +637,7 @@ class ADFRuleFragment : BaseListFragment(),
                         inputTwo?.let { inputTwo ->
                             if (TextUtils.isEmpty(inputTwoValue.element)) {
                                 inputTwoValue.element = "-"
-                                val str = mActionInputStringMap.get(inputTwoResId)
+                                val str = mActionInputStringMap.get(inputTwoTitle)
                                 if (str != null) {
                                     inputTwoValue.element = ""
                                     inputTwo.setText(str)
@@ -652,15 +652,15 @@ class ADFRuleFragment : BaseListFragment(),
 
                             if (!TextUtils.isEmpty(inputTwoValue.element)) {
                                 if (actionInput.type == 5) {
-                                    inputTwo.text = formatNumberInput(inputTwoResId, inputTwoValue.element!!)
+                                    inputTwo.text = formatNumberInput(inputTwoTitle, inputTwoValue.element!!)
                                 } else {
-                                    inputTwo.text = String.format(inputTwoResId, inputTwoValue.element!!)
+                                    inputTwo.text = String.format(inputTwoTitle, inputTwoValue.element!!)
                                 }
                             }
 
                             if (LicenseState.INSTANCE.canEditProfile() && RoleState.INSTANCE.isAdminUI()) {
                                 inputTwo.setOnClickListener(
-                                        ActionTwoClickListener(inputTwoValue, inputTwoResId, actionInput, this, vm, item))
+                                        ActionTwoClickListener(inputTwoValue, inputTwoTitle, actionInput, this, vm, item))
                             } else {
                                 updateTriangleColor(inputTwo)
                             }

@@ -15,6 +15,6 @@ internal class QRCodeAction(activity: Activity) : ExportAction(activity) {
     }
 
     companion object {
-        private val TAG = EmailAction::class.simpleName as String
+        private val TAG = QRCodeAction::class.simpleName as String
     }
 }

@@ -397,7 +397,7 @@ public final class CaptureContext implements DataCaptureContextProxy {
       // Prefers the no-backup files directory where the platform provides it
       public static final File getFilesDirectory(Companion companion) {
          Context context = AppContextHolder.INSTANCE.getAppContext();
-         if (Build.VERSION.SDK_INT >= 21) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             File noBackupFilesDir = context.getNoBackupFilesDir();
             return noBackupFilesDir;
          } else {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,10 +61,10 @@ public class AboutActivity extends AppCompatActivity {
      */
     protected void launchAppInfoActivity() {
         Intent appIntent = new Intent();
-        appIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        appIntent.addCategory("android.intent.category.DEFAULT");
+        appIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        appIntent.addCategory(Intent.CATEGORY_DEFAULT);
         appIntent.setData(Uri.parse("package:" + getPackageName()));
-        appIntent.setFlags(335544320);
+        appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
@@ -81,7 +82,7 @@ public class AboutActivity extends AppCompatActivity {
         if (ab != null) {
             // The mask limits the change to that one option bit, so other display options stay as
             // they are.
-            ab.setDisplayOptions(4, 4);
+            ab.setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowTitleEnabled(false);
         }

@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class AboutLayout extends LinearLayout {
             if (i > 0) {
                 button.setWidth(i);
             } else {
-                button.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             button.setText(this.buttons.get(position).getText());
             button.setOnClickListener(this.buttons.get(position).getClickListener());
@@ -191,8 +192,8 @@ public class AboutLayout extends LinearLayout {
         }
         float leftPaneWeight = 1.0f;
         if (twinPane) {
-            this.bodyLayout.setLayoutParams(new LayoutParams(-1, -1));
-            this.bodyLayout.setOrientation(0);
+            this.bodyLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            this.bodyLayout.setOrientation(HORIZONTAL);
             this.bodyLayout.setWeightSum(1.0f);
             float rightPaneWeight = 0.5f;
             // With no web link buttons the right pane gets weight 0 and the left pane fills the
@@ -203,31 +204,30 @@ public class AboutLayout extends LinearLayout {
                 rightPaneWeight = 0.0f;
             }
             this.leftPane.setLayoutParams(new LayoutParams(0, -1, leftPaneWeight));
-            this.leftPane.setGravity(17);
+            this.leftPane.setGravity(Gravity.CENTER);
             this.rightPane.setLayoutParams(new LayoutParams(0, -1, rightPaneWeight));
-            this.rightPane.setGravity(17);
-            // Two panes centre their content, so the spacer views are hidden. Visibility 8 is GONE
-            // and 0 is VISIBLE.
-            this.appInfoTopSpace.setVisibility(8);
-            this.appInfoBottomSpace.setVisibility(8);
-            this.contentTopSpace.setVisibility(8);
-            this.contentBottomSpace.setVisibility(8);
+            this.rightPane.setGravity(Gravity.CENTER);
+            // Two panes centre their content, so the spacer views are hidden.
+            this.appInfoTopSpace.setVisibility(View.GONE);
+            this.appInfoBottomSpace.setVisibility(View.GONE);
+            this.contentTopSpace.setVisibility(View.GONE);
+            this.contentBottomSpace.setVisibility(View.GONE);
         } else {
-            this.bodyLayout.setLayoutParams(new LayoutParams(-1, -1));
-            this.bodyLayout.setOrientation(1);
-            this.leftPane.setLayoutParams(new LayoutParams(-1, -2));
-            this.leftPane.setGravity(1);
-            this.rightPane.setLayoutParams(new LayoutParams(-1, -1));
-            this.rightPane.setGravity(1);
-            this.appInfoTopSpace.setVisibility(0);
+            this.bodyLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            this.bodyLayout.setOrientation(VERTICAL);
+            this.leftPane.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            this.leftPane.setGravity(Gravity.CENTER_HORIZONTAL);
+            this.rightPane.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            this.rightPane.setGravity(Gravity.CENTER_HORIZONTAL);
+            this.appInfoTopSpace.setVisibility(View.VISIBLE);
             // Spacers scale with screen height, e.g. 7% of 2340 px is 163 px.
             this.appInfoTopSpace.getLayoutParams().height = (int) (((float) screenHeight) * 0.07f);
-            this.appInfoBottomSpace.setVisibility(0);
+            this.appInfoBottomSpace.setVisibility(View.VISIBLE);
             this.appInfoBottomSpace.getLayoutParams().height = (int) (((float) screenHeight) * 0.07f);
-            this.contentTopSpace.setVisibility(0);
+            this.contentTopSpace.setVisibility(View.VISIBLE);
             // Weight 1 makes this spacer take the leftover height, pushing the content down.
-            this.contentTopSpace.setLayoutParams(new LayoutParams(-1, 0, 1.0f));
-            this.contentBottomSpace.setVisibility(0);
+            this.contentTopSpace.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
+            this.contentBottomSpace.setVisibility(View.VISIBLE);
             this.contentBottomSpace.getLayoutParams().height = (int) (((float) screenHeight) * 0.05f);
         }
         int bodyLayoutMargin = (int) (((float) screenWidth) * newBodyLayoutMarginStartEndRatio);
@@ -288,16 +288,16 @@ public class AboutLayout extends LinearLayout {
         this.appNameView.setTextColor(this.appNameTextColor);
         // An empty or null version text hides the view rather than leaving a blank line.
         if (TextUtils.isEmpty(this.appVersionText)) {
-            this.appVersionView.setVisibility(8);
+            this.appVersionView.setVisibility(View.GONE);
         } else {
-            this.appVersionView.setVisibility(0);
+            this.appVersionView.setVisibility(View.VISIBLE);
             this.appVersionView.setText(this.appVersionText);
         }
         this.appVersionView.setTextColor(this.appVersionTextColor);
         if (TextUtils.isEmpty(this.appVersionNotice)) {
-            this.appVersionNoticeView.setVisibility(8);
+            this.appVersionNoticeView.setVisibility(View.GONE);
         } else {
-            this.appVersionNoticeView.setVisibility(0);
+            this.appVersionNoticeView.setVisibility(View.VISIBLE);
             this.appVersionNoticeView.setText(this.appVersionNotice);
         }
         // The notice reuses the version text colour.

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.ui.SplashScreenActivity
 import java.nio.charset.StandardCharsets
@@ -62,7 +63,7 @@ class NfcReceiverActivity : AppCompatActivity() {
                             resultData: Any?,
                         ) {
                             SSLog.d(TAG, "receiveMessageFromDevice result -  $result")
-                            ProfileManager.logConfigurationAnalyticsEvent(3)
+                            ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_IMPORT_NFC)
                         }
                     },
                 )

@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.Task;
 
 import com.samsung.android.app.smartscan.R;
@@ -113,9 +114,8 @@ public class SettingsAboutActivity
                 SSLog.d(TAG, "availableVersionCode : "
                         + appUpdateInfo.availableVersionCode() + " , updateAvailability : "
                         + appUpdateInfo.updateAvailability());
-                // 2: an update is available
                 if (appUpdateInfo.updateAvailability()
-                        == 2) {
+                        == UpdateAvailability.UPDATE_AVAILABLE) {
                     setAppVersionNoticeText(
                             getResources().getString(R.string.about_not_latest_version_text));
                     // Group 1 holds the status buttons (update or retry), while group 2 holds the

@@ -1,7 +1,7 @@
 package com.belritra.datacapture.core.internal.module.ui.control;
 
 import android.content.Context;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -27,14 +27,14 @@ public final class ControlLayout
   static
   {
     // Anchored to the parent's top-left corner
-    RelativeLayout.LayoutParams topLeftParams = new RelativeLayout.LayoutParams(-2, -2);
-    topLeftParams.addRule(10);
-    topLeftParams.addRule(9);
+    RelativeLayout.LayoutParams topLeftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    topLeftParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+    topLeftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     topLeftParams.topMargin = Dimensions.dpToPx(15);
     topLeftParams.leftMargin = Dimensions.dpToPx(15);
     topLeftLayoutParams = topLeftParams;
     LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(Dimensions.dpToPx(40), Dimensions.dpToPx(40));
-    iconParams.gravity = 17;
+    iconParams.gravity = Gravity.CENTER;
     iconParams.rightMargin = Dimensions.dpToPx(15);
     iconLayoutParams = iconParams;
   }
@@ -42,7 +42,7 @@ public final class ControlLayout
   public ControlLayout(Context context)
   {
     super(context);
-    setOrientation(0);
+    setOrientation(HORIZONTAL);
   }
   
   public static final RelativeLayout.LayoutParams getTopLeftLayoutParams()
@@ -62,7 +62,7 @@ public final class ControlLayout
         frameSource = null;
       }
       view.setCamera((Camera)frameSource);
-      addView((View)view);
+      addView(view);
     }
   }
   

@@ -2,6 +2,7 @@ package com.belritra.datacapture.core.internal.module.ui.control;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public final class FlashlightView
   {
     super(context);
     setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    setBackground(new ColorDrawable(0));
+    setBackground(new ColorDrawable(Color.TRANSPARENT));
     setPadding(0, 0, 0, 0);
     setImageResource(R.drawable.flashlight_icon);
     setToggled(false);

@@ -26,8 +26,7 @@ class BlinkingTipPopupWrapper(anchor: View, text: String) {
         mBlinkingTipPopup.setMessage(text)
         mBlinkingTipPopup.setOnStateChangeListener(object : SemTipPopup.OnStateChangeListener {
             override fun onStateChanged(state: Int) {
-                // 0: the tip has been dismissed
-                if (state == 0) {
+                if (state == SemTipPopup.STATE_DISMISSED) {
                     mBlinkingTipPopup.dismissBlinkPopup()
                     // Cleared on dismiss so a later show() does not try to clear this tip again.
                     instance = null

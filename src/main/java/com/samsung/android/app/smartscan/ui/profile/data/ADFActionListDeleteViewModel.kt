@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
@@ -123,7 +124,7 @@ class ADFActionListDeleteViewModel(application: Application, private val mIntera
             val isConfigured = mInteractors.updateProfile(profileKey, restrictionNames, updatedRestrictionEntry)
             if (isConfigured) {
                 SSLog.d(TAG, "Successfully Removed Actions")
-                ProfileManager.logConfigurationAnalyticsEvent(1)
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             }
             // This posts the number of indexes requested, even when updateProfile returned false.
             mDeleteResultState.value = actionIdxs.size

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
@@ -111,7 +112,7 @@ class ADFRuleListDeleteViewModel (
 
             if (mInteractors.updateProfile(profileKey, arrayOf("adf"), ruleRestrictionToUpdate!!)){
                 SSLog.d(TAG, "Successfully Removed Rules")
-                ProfileManager.logConfigurationAnalyticsEvent(1)
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             }
             // Posted whether or not updateProfile succeeded, and counts the requested indexes with
             // duplicates included.

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.ProfileConstants
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
@@ -116,7 +117,7 @@ class ADFRuleViewModel(application: Application, private val mInteractors: Inter
                 edit(list, rule)
                 rules.restrictions = list.toTypedArray()
                 isSuccessful = mInteractors.updateProfile(profileKey, arrayOf(ProfileConstants.KEY_ADF), adf)
-                if (isSuccessful) ProfileManager.logConfigurationAnalyticsEvent(1)
+                if (isSuccessful) ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             }
             result.complete(isSuccessful)
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
@@ -132,9 +133,7 @@ class ADFSettingsViewModel(
             // Analytics are logged only when the profile update reports success.
             if (isUpdated) {
                 SSLog.d(TAG, "Successfully Added Rule")
-                ProfileManager.logConfigurationAnalyticsEvent(
-                    1
-                )
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             }
             // Completes with the result that updateProfile reported.
             result.complete(isUpdated)

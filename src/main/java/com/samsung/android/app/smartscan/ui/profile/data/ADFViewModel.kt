@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.profile.ProfileConstants
@@ -154,7 +155,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
                 SSLog.e(TAG, "Duplicate rule name.")
                 result.complete(newRuleIndex)
             } else {
-                val updateRestr = 1
+                val updateRestr = AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU
                 val restrictionKeys = arrayOf("adf")
                 // This throws if the profile or the rule template is missing.
                 val restrictionEntry = addNewRule(profileKey, ruleName)!!
@@ -216,7 +217,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
     ): Deferred<Int> {
         val result = CompletableDeferred<Int>()
         viewModelScope.launch(Dispatchers.Main) {
-            val updateRestr = 1
+            val updateRestr = AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU
             val restrictionKeys = arrayOf("adf")
             // Clone rule, set the new rule name, get the restriction entry
             val restrictionEntry = cloneRule(sourceProfileKey, targetProfileKey, oldADFRuleIdx, ruleName)!!
@@ -322,7 +323,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
     fun removeRulesAsync(profileKey: String, ruleIndexes: List<Int>): Deferred<Boolean> {
         val result = CompletableDeferred<Boolean>()
         viewModelScope.launch(Dispatchers.Main) {
-            val updateRestr = 1
+            val updateRestr = AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU
             val restrictionKeys = arrayOf("adf")
             // Remove selected rules, get the restriction entry
             val restrictionEntry = removeADFRules(profileKey, ruleIndexes)!!
@@ -354,7 +355,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
     fun updateADFRulesASync(profileKey: String, ruleOrders: List<Int>): Deferred<Boolean> {
         val result = CompletableDeferred<Boolean>()
         viewModelScope.launch(Dispatchers.Main) {
-            val updateRestr = 1
+            val updateRestr = AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU
             val restrictionKeys = arrayOf("adf")
             // Reorder rules, get the restriction entry; an order out of step with the rules fails
             val restrictionEntry = updateADFRules(profileKey, ruleOrders)

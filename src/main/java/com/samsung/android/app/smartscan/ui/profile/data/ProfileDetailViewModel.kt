@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.domain.model.AppInfo
 import com.samsung.android.app.smartscan.domain.model.IntentOutputItem
 import com.samsung.android.app.smartscan.framework.Interactors
@@ -216,7 +217,7 @@ class ProfileDetailViewModel(
             val result = mInteractors.duplicateProfileAndSetActivities(mOldProfileKey!!, profileKey, activities)
             if (result) {
                 // The analytics event is logged only when duplication succeeds.
-                ProfileManager.logConfigurationAnalyticsEvent(1)
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             }
             mOldProfileKey = null
             completableDeferred.complete(result)

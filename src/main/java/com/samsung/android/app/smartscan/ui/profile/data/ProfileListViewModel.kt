@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
+import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.framework.Interactors
 import com.samsung.android.app.smartscan.ui.common.Event
 import com.samsung.android.app.smartscan.ui.common.utils.DeviceUtil
@@ -36,7 +37,7 @@ class ProfileListViewModel(application: Application, private val mInteractors: I
         viewModelScope.launch(Dispatchers.Main) {
             val result: Boolean = mInteractors.createProfileAndSetActivities(profileKey, activities)
             if (result)
-                ProfileManager.logConfigurationAnalyticsEvent(1)
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             deferred.complete(result)
         }
         return deferred
@@ -49,7 +50,7 @@ class ProfileListViewModel(application: Application, private val mInteractors: I
             // afterwards, even on failure, so each duplication needs its own setOldProfile call.
             val result: Boolean = mInteractors.duplicateProfileAndSetActivities(mOldProfileKey!!, profileKey, activities)
             if(result)
-                ProfileManager.logConfigurationAnalyticsEvent(1);
+                ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU);
             mOldProfileKey = null
             deferred.complete(result)
         }

@@ -2,6 +2,7 @@ package com.samsung.android.app.smartscan.ui.profile.view
 
 import android.app.Activity
 import android.content.Intent
+import android.content.RestrictionEntry
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -608,8 +609,8 @@ class ADFRuleFragment : BaseListFragment(),
                             // %d" with value "3" gives "Count 3", and an empty value with no
                             // default gives the title formatted with "-".
                             if (!TextUtils.isEmpty(inputOneValue.element)) {
-                                // Type 5 inputs hold a number
-                                if (actionInput.type == 5) {
+                                // Integer inputs hold a number
+                                if (actionInput.type == RestrictionEntry.TYPE_INTEGER) {
                                     // An empty value shows as "-", which is not a number.
                                     inputOne.text = formatNumberInput(inputOneTitle, inputOneValue.element!!)
                                 } else {
@@ -651,7 +652,7 @@ class ADFRuleFragment : BaseListFragment(),
                             inputTwo.visibility = View.VISIBLE
 
                             if (!TextUtils.isEmpty(inputTwoValue.element)) {
-                                if (actionInput.type == 5) {
+                                if (actionInput.type == RestrictionEntry.TYPE_INTEGER) {
                                     inputTwo.text = formatNumberInput(inputTwoTitle, inputTwoValue.element!!)
                                 } else {
                                     inputTwo.text = String.format(inputTwoTitle, inputTwoValue.element!!)

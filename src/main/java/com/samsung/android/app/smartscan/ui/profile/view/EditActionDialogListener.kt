@@ -1,7 +1,9 @@
 package com.samsung.android.app.smartscan.ui.profile.view
 
+import android.content.RestrictionEntry
 import android.text.InputType
 import com.samsung.android.app.smartscan.R
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.dialog.EditTextDialog
 import com.samsung.android.app.smartscan.ui.common.dialog.EditTextDialogFragment
 import com.samsung.android.app.smartscan.ui.profile.data.ADFActionInput
@@ -45,20 +47,20 @@ internal class EditActionDialogListener(
     }
 
     override fun setInputType(): Int {
-        // Only a non-null item of type 5 gets a numeric keyboard. Anything else returns -1.
-        return if (item != null && item.type == 5) {
+        // Only a non-null integer item gets a numeric keyboard.
+        return if (item != null && item.type == RestrictionEntry.TYPE_INTEGER) {
             InputType.TYPE_CLASS_NUMBER
         } else {
-            -1
+            Constants.INVALID_INPUT_TYPE_EDIT_DIALOG
         }
     }
 
     override fun setValidator(): Int {
-        // The same type 5 check picks the validator. Anything else returns -2.
-        return if (item != null && item.type == 5) {
+        // The same integer check picks the validator.
+        return if (item != null && item.type == RestrictionEntry.TYPE_INTEGER) {
             R.string.validator_integer_min_0
         } else {
-            -2
+            Constants.INVALID_VALIDATOR_FOR_EDIT_DIALOG
         }
     }
 }

@@ -60,7 +60,7 @@ class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope(
      * onRequestPermissionsResult.
      */
     internal fun isStoragePermissionGranted(): Boolean {
-        return if (Build.VERSION.SDK_INT in 23 until Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT in Build.VERSION_CODES.M until Build.VERSION_CODES.Q) {
             if (checkSelfPermission(WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 true
             } else {

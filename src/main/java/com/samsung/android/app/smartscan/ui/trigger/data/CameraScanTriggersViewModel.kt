@@ -123,7 +123,7 @@ class CameraScanTriggersViewModel(application: Application,
             if (isKeyToggled) {
                 SSLog.d("CameraScanTriggers", "HardwareKey state changed to $value")
             }
-            ProfileManager.logConfigurationAnalyticsEvent(1)
+            ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_MENU)
             // Every toggle, on or off, resets the selection to "xcover-key". This also logs its
             // analytics event and refreshes the UI.
             changeHardwareKey("xcover-key")

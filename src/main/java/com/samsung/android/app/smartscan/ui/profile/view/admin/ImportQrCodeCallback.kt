@@ -15,7 +15,7 @@ class ImportQrCodeCallback(private val fragment: AdminHomeFragment) :
         SSLog.d(AdminHomeFragment.TAG, "Import configuration from QR Code status -  $result")
 
         // Logged for every outcome, not only successful scans.
-        ProfileManager.logConfigurationAnalyticsEvent(4)
+        ProfileManager.logConfigurationAnalyticsEvent(AnalyticsUtils.ConfigurationAnalyticsEvent.SOURCE_IMPORT_QR)
 
         if (result === ProfileManager.ProfileOperationCallback.RESULT.SUCCESS) {
             AnalyticsUtils.logKnoxAnalyticsEvent(

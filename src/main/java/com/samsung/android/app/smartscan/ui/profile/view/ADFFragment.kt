@@ -20,6 +20,7 @@ import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.ui.BaseListFragment
 import com.samsung.android.app.smartscan.ui.FragmentController
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.Event
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.LicenseState
@@ -150,25 +151,25 @@ class ADFFragment : BaseListFragment(), DragListener {
         when (requestCode) {
             // 3001 creates a new rule; 3003 follows 3002 and duplicates the stored rule under the
             // new name.
-            3001, 3003 -> {
+            Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE, Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_DUPLICATION -> {
                 val ruleName = data!!.getStringExtra("adf_rule_name")!!
                 val oldRuleIdx = mADFViewModel.getOldRuleIdx()
                 createADFRule(oldRuleIdx, ruleName)
                 // Cleared so the next plain 3001 request creates instead of duplicating.
                 mADFViewModel.setOldRuleIdx(-1)
             }
-            3002 -> {
+            Constants.REQUEST_CODE_SHOW_SELECT_RULE_ACTIVITY_FOR_DUPLICATION -> {
                 val oldRuleIdx = data!!.getIntExtra("adf_old_rule_idx", -1)
                 // Keep the source index until the name dialog returns with 3003.
                 mADFViewModel.setOldRuleIdx(oldRuleIdx)
-                showADFRuleNameDialogToCreate(3003)
+                showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_DUPLICATION)
             }
-            3005 -> {
+            Constants.REQUEST_CODE_CLONE_FROM_SAVED_RULES -> {
                 SSLog.d(TAG, "returned from clone saved rules")
                 // Reload so cloned rules appear.
                 mADFViewModel.getADFRules(mProfileKey)
             }
-            3007 -> {
+            Constants.REQUEST_CODE_DELETE_ADF_RULE -> {
                 // The index comes back from the args given in deleteRuleWithConfirmDialog.
                 val extras = data!!.extras
                 val ruleIndex = extras!!.getInt("adf_rule_idx")
@@ -215,13 +216,13 @@ class ADFFragment : BaseListFragment(), DragListener {
                 item.subMenu?.setGroupVisible(0, !mRuleIsEmpty)
                 if (mRuleIsEmpty) {
                     AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0315", "", ""))
-                    showADFRuleNameDialogToCreate(3001)
+                    showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE)
                 }
                 true
             }
             (!mRuleIsEmpty && item.itemId == R.id.menu_create_new_rule) -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0315", "", ""))
-                showADFRuleNameDialogToCreate(3001)
+                showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE)
                 true
             }
             (!mRuleIsEmpty && item.itemId == R.id.menu_add_from_saved_rules) -> {
@@ -252,7 +253,7 @@ class ADFFragment : BaseListFragment(), DragListener {
             putInt("adf_rule_idx", ruleIndex)
         }
         ConfirmDialogFragment.newInstance(args).also {
-            it.setTargetFragment(this, 3007)
+            it.setTargetFragment(this, Constants.REQUEST_CODE_DELETE_ADF_RULE)
         }.show(ft, "delete_dialog")
     }
 
@@ -285,7 +286,7 @@ class ADFFragment : BaseListFragment(), DragListener {
         }
         transaction.addToBackStack(null)
         val newFragment = CloneSavedRulesDialogFragment.newInstance(mProfileKey)
-        newFragment.setTargetFragment(this@ADFFragment, 3005)
+        newFragment.setTargetFragment(this@ADFFragment, Constants.REQUEST_CODE_CLONE_FROM_SAVED_RULES)
         newFragment.show(transaction, "dialog")
     }
 
@@ -342,7 +343,7 @@ class ADFFragment : BaseListFragment(), DragListener {
     fun onMessageEvent(event: EventToFragment) {
         when (event.eventCode) {
             MsgEvent.EVENT_ADFRULE_NAME_DIALOG_FOR_NEW_RULE -> {
-                showADFRuleNameDialogToCreate(3001)
+                showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE)
             }
             MsgEvent.EVENT_ADF_SHOW_ACTIONS -> {
                 val payload = event.payload

@@ -26,6 +26,7 @@ import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.ui.BaseListFragment
 import com.samsung.android.app.smartscan.ui.FragmentController
 import com.samsung.android.app.smartscan.ui.ISingleStackFragment
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.Event
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.LicenseState
@@ -175,12 +176,12 @@ class ADFRuleFragment : BaseListFragment(),
             R.id.menu_duplicate -> {
                 // The request code comes back in onActivityResult: 3003 duplicates the rule under
                 // a new name and 3004 renames it.
-                showADFRuleNameDialog(3003)
+                showADFRuleNameDialog(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_DUPLICATION)
                 true
             }
 
             R.id.menu_rename -> {
-                showADFRuleNameDialog(3004)
+                showADFRuleNameDialog(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_RENAMING)
                 true
             }
 
@@ -291,7 +292,7 @@ class ADFRuleFragment : BaseListFragment(),
             val title = ""
             val contentMsg = getString(R.string.dialog_title_delete_rule)
             ConfirmDialogFragment.newInstance(title, contentMsg, R.string.button_text_delete, false).apply {
-                setTargetFragment(this@ADFRuleFragment, 3007)
+                setTargetFragment(this@ADFRuleFragment, Constants.REQUEST_CODE_DELETE_ADF_RULE)
             }.show(this, "delete_dialog")
         }
     }
@@ -320,7 +321,7 @@ class ADFRuleFragment : BaseListFragment(),
         ft.addToBackStack(null)
 
         // Only a rename pre-fills the current name. A duplicate starts empty.
-        val name = if (requestCode == 3004) mADFRuleName else ""
+        val name = if (requestCode == Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_RENAMING) mADFRuleName else ""
         // The existing rule names are passed so the dialog can compare the new name against them.
         ADFRuleNameDialog.newInstance(mProfileKey, name, mRuleNames).apply {
             setTargetFragment(this@ADFRuleFragment, requestCode)
@@ -360,7 +361,7 @@ class ADFRuleFragment : BaseListFragment(),
             val title = getString(R.string.dialog_title_incomplete_actions)
             val contentMsg = getString(R.string.dialog_description_incomplete_acitons)
             ConfirmDialogFragment.newInstance(title, contentMsg, R.string.button_text_ok, true).apply {
-                setTargetFragment(this@ADFRuleFragment, 2525)
+                setTargetFragment(this@ADFRuleFragment, Constants.REQUEST_CODE_SHOW_CONFIRM_DIALOG_INCOMPLETE_ADF_RULE)
             }.show(this, "dialog")
         }
     }
@@ -399,32 +400,32 @@ class ADFRuleFragment : BaseListFragment(),
             return
         }
         when(requestCode) {
-            3003 -> {
+            Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_DUPLICATION -> {
                 val name = data!!.getStringExtra("adf_rule_name")!!
                 GlobalScope.launch {
                     duplicateRuleRoutine(name)
                 }
             }
 
-            3004 -> {
+            Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_RENAMING -> {
                 val name = data!!.getStringExtra("adf_rule_name")!!
                 GlobalScope.launch {
                     renameRuleRoutine(name)
                 }
             }
 
-            2525 -> {
+            Constants.REQUEST_CODE_SHOW_CONFIRM_DIALOG_INCOMPLETE_ADF_RULE -> {
                 mADFRuleViewModel.getADFRuleDetail(mProfileKey, mADFRuleIdx)
             }
 
-            3006 -> {
+            Constants.REQUEST_CODE_ADF_ADD_ACTIONS -> {
                 // Request code 3006 carries the action names picked in the chooser.
                 val selectedAdfActions = data!!.getStringArrayExtra("adf_selected_actions")
                 createADFAction(selectedAdfActions!!)
             }
 
             // Request code 3007 is the delete confirmation. Deletion runs only after RESULT_OK.
-            3007 -> GlobalScope.launch {
+            Constants.REQUEST_CODE_DELETE_ADF_RULE -> GlobalScope.launch {
                 deleteRuleRoutine()
             }
         }

@@ -1,5 +1,6 @@
 package com.samsung.android.app.smartscan.ui.profile.view
 
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.profile.view.dialog.AddActionsDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ internal class ShowActionChooserDialogTask(private val fragment: ADFRuleFragment
                 // request code delivered back to this fragment with the chosen actions
                 newFragment.setTargetFragment(
                         fragment,
-                        3006
+                        Constants.REQUEST_CODE_ADF_ADD_ACTIONS
                 )
                 newFragment.show(transaction, DIALOG_TAG)
             }

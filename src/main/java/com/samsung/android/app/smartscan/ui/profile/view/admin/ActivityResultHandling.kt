@@ -3,6 +3,7 @@ package com.samsung.android.app.smartscan.ui.profile.view.admin
 import android.content.Intent
 import android.widget.Toast
 import com.samsung.android.app.smartscan.R
+import com.samsung.android.app.smartscan.ui.common.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ internal suspend fun AdminHomeFragment.handleActivityResult(data: Intent?, reque
     val profileName = data!!.getStringExtra("profile_key")
     val appsString = data.getStringArrayExtra("selected_activities")
 
-    val created = if (requestCode == 1002)
+    val created = if (requestCode == Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_CREATION)
         mProfileListViewModel!!.createProfileAsync(profileName!!, appsString!!.asList()).await()
     else
         mProfileListViewModel!!.duplicateProfileAsync(profileName!!, appsString!!.asList()).await()

@@ -38,6 +38,7 @@ import com.samsung.android.app.smartscan.ui.BaseAppBarFragment
 import com.samsung.android.app.smartscan.ui.SettingsAboutActivity
 import com.samsung.android.app.smartscan.ui.SupportActivityAdmin
 import com.samsung.android.app.smartscan.ui.SwitchRoleActivity
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.DebugMode
 import com.samsung.android.app.smartscan.ui.common.Event
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
@@ -331,7 +332,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             // 100 is the same request code the menu uses, so the result follows the
             // create-new-profile path.
             MsgEvent.EVENT_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE -> showProfileNameDialogToCreate(
-                100
+                Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE
             )
 
             MsgEvent.EVENT_SHOW_EXPORT_DIALOG -> showExportDialog()
@@ -399,7 +400,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
                     AnalyticsUtils.MenuAnalyticsEvent("0201", "", "")
                 )
-                showProfileNameDialogToCreate(100)
+                showProfileNameDialogToCreate(Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE)
             }
 
             R.id.menu_duplicate_existing_profile -> {
@@ -409,7 +410,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 ActivityWrapper.startActivityWrapperForResult(
                     this,
                     SelectProfileToDuplicateFragment::class.java,
-                    103
+                    Constants.REQUEST_CODE_SHOW_SELECT_PROFILE_ACTIVITY_FOR_DUPLICATION
                 )
             }
 
@@ -443,7 +444,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             R.id.menu_search -> ActivityWrapper.startActivityWrapperForResult(
                 this,
                 ProfileSearchFragment::class.java,
-                107
+                Constants.REQUEST_CODE_SHOW_SEARCH_ACTIVITY
             )
 
             R.id.menu_delete -> {
@@ -517,13 +518,13 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         }
         when (requestCode) {
             // QR code scanned with Belritra
-            2003 -> {
+            Constants.REQUEST_CODE_IMPORT_QRCODE_BELRITRA -> {
                 SSLog.d(TAG, "Got the qrcode import result from belritra")
                 importQrCode(data?.getStringExtra("qrcode_data_key"))
             }
 
             // QR code scanned with ZXing
-            2002 -> {
+            Constants.REQUEST_CODE_IMPORT_QRCODE_ZXING -> {
                 val qrResult = IntentIntegrator.parseActivityResult(resultCode, data)
                 if (qrResult != null) {
                     val contents = qrResult.contents
@@ -532,7 +533,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             }
 
             // configuration file picked
-            2001 -> {
+            Constants.REQUEST_CODE_CHOOSE_FILE -> {
                 if (data != null) {
                     val uri = data.data
                     if (uri != null) {
@@ -542,30 +543,30 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             }
 
             // name entered for a new profile
-            100 -> {
+            Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE -> {
                 val profileName =
                     data!!.getStringExtra("profile_name")
                 showAppsScreenForCreateNewProfile(profileName!!)
             }
 
             // name entered for a duplicated profile
-            101 -> {
+            Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_DUPLICATION -> {
                 val profileName =
                     data!!.getStringExtra("profile_name")
                 showAppsScreenForDuplication(profileName!!)
             }
 
             // profile to duplicate selected
-            103 -> {
+            Constants.REQUEST_CODE_SHOW_SELECT_PROFILE_ACTIVITY_FOR_DUPLICATION -> {
                 val oldProfileKey =
                     data!!.getStringExtra("old_profile_key")
                 mProfileListViewModel.setOldProfile(oldProfileKey!!)
-                showProfileNameDialogToCreate(101)
+                showProfileNameDialogToCreate(Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_DUPLICATION)
             }
 
             // apps selected for a created or duplicated profile
-            1002,
-            1003 -> {
+            Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_CREATION,
+            Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_DUPLICATION -> {
                 // Profile creation runs off the main thread: 1002 creates the profile, 1003
                 // duplicates the one chosen before (setOldProfile).
                 GlobalScope.launch {
@@ -574,13 +575,13 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             }
 
             // profile picked in search
-            107 -> {
+            Constants.REQUEST_CODE_SHOW_SEARCH_ACTIVITY -> {
                 val profileKey = data!!.getStringExtra("profile_key")
                 showProfile(profileKey!!)
             }
 
             // export action chosen
-            104 -> {
+            Constants.REQUEST_CODE_SHOW_EXPORT_DIALOG_FRAGMENT -> {
                 val actionValue = data!!.getIntExtra("param_selected_action", -1)
                 // -100 is the value for a missing storage write permission, going by the toast. -1
                 // is the value when no action extra was sent.
@@ -602,10 +603,10 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             }
 
             // import confirmed
-            105 -> showImportConfigurationDialog()
+            Constants.REQUEST_CODE_SHOW_CONFIRM_DIALOG_FRAGMENT_FOR_IMPORT_CONFIG -> showImportConfigurationDialog()
 
             // import action chosen
-            106 -> {
+            Constants.REQUEST_CODE_SHOW_IMPORT_DIALOG_FRAGMENT -> {
                 // Same as 104: the chosen import action arrives as an int under
                 // "param_selected_action", with -1 when absent.
                 val `val` = data!!.getIntExtra("param_selected_action", -1)
@@ -646,14 +647,14 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         val intent = Intent(context, SelectAppListActivity::class.java)
         intent.putExtra("profile_key", profileName)
         intent.putExtra("is_creation", true)
-        startActivityForResult(intent, 1002)
+        startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_CREATION)
     }
 
     private fun showAppsScreenForDuplication(profileName: String) {
         val intent = Intent(context, SelectAppListActivity::class.java)
         intent.putExtra("profile_key", profileName)
         intent.putExtra("is_creation", true)
-        startActivityForResult(intent, 1003)
+        startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_DUPLICATION)
     }
 
     private fun importConfiguration(uri: Uri, isManual: Boolean = true) {
@@ -718,7 +719,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             false
         )
         // The confirm result comes back as 105, which opens the import action dialog.
-        newFragment.setTargetFragment(this, 105)
+        newFragment.setTargetFragment(this, Constants.REQUEST_CODE_SHOW_CONFIRM_DIALOG_FRAGMENT_FOR_IMPORT_CONFIG)
         newFragment.show(ft, "dialog")
     }
 
@@ -734,7 +735,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         // Create and show the dialog.
         val newFragment = ExportConfigurationDialogFragment()
         // The chosen action returns as 104 through onActivityResult().
-        newFragment.setTargetFragment(this, 104)
+        newFragment.setTargetFragment(this, Constants.REQUEST_CODE_SHOW_EXPORT_DIALOG_FRAGMENT)
         newFragment.show(ft, "dialog")
     }
 
@@ -798,7 +799,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
         // Create and show the dialog.
         val newFragment = ImportConfigurationDialogFragment()
         // The chosen action returns as 106 through onActivityResult().
-        newFragment.setTargetFragment(this, 106)
+        newFragment.setTargetFragment(this, Constants.REQUEST_CODE_SHOW_IMPORT_DIALOG_FRAGMENT)
         newFragment.show(ft, "dialog")
     }
 

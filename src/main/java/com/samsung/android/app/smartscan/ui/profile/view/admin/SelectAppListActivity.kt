@@ -25,6 +25,7 @@ import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.ui.BaseActivity
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.utils.ThemeUtil
 import com.samsung.android.app.smartscan.ui.profile.data.SelectAppListViewModel
 
@@ -164,9 +165,9 @@ class SelectAppListActivity : BaseActivity() {
                     list.addAll(selectedActivities)
                     intent.putExtra("selected_activities", list)
                 }
-                intent.putExtra("request_code", 1001)
+                intent.putExtra(Constants.REQUEST_CODE, Constants.REQUEST_CODE_SELECT_ACTIVITIES)
                 // 1001 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 1001)
+                startActivityForResult(intent, Constants.REQUEST_CODE_SELECT_ACTIVITIES)
             }
             (viewHolder.g()).setTextColor(
                     ThemeUtil.getColorResCompat(mContext,
@@ -215,7 +216,7 @@ class SelectAppListActivity : BaseActivity() {
         if (resultCode != RESULT_OK) {
             return
         }
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_CODE_SELECT_ACTIVITIES) {
             // "pos" falls back to -1 when the extra is absent.
             val selectedActivities: ArrayList<String> = data!!.getStringArrayListExtra(
                     "selected_activities")

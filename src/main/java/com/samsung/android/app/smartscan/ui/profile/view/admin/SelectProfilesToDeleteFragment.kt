@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.ui.BaseListFragment
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.dialog.ConfirmDialogFragment
 import com.samsung.android.app.smartscan.ui.lib.recyclerView.AutoUpdatableList
 import com.samsung.android.app.smartscan.ui.lib.recyclerView.MultiLayoutAdapter
@@ -87,7 +88,7 @@ class SelectProfilesToDeleteFragment: BaseListFragment() {
             R.string.button_text_delete, false
         )
         // Result is delivered to onActivityResult with request code 109
-        dialog.setTargetFragment(this, 109)
+        dialog.setTargetFragment(this, Constants.REQUEST_CODE_DELETE_PROFILE)
         dialog.show(ft, "delete_profile_dialog")
     }
 
@@ -126,7 +127,7 @@ class SelectProfilesToDeleteFragment: BaseListFragment() {
             return
         }
         when(requestCode) {
-            109 -> {
+            Constants.REQUEST_CODE_DELETE_PROFILE -> {
                 // Keys come from mItems at confirm time, so they reflect the latest
                 // mUpdatedProfiles state.
                 val keys = mutableListOf<String>()

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.e
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.SmartScanApplication
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.Event
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.MsgEvent
@@ -244,7 +245,7 @@ class CloneSavedRulesDialogFragment : androidx.fragment.app.DialogFragment() {
                 // The result goes to the target fragment on the main thread even when every rule
                 // was skipped. targetFragment must be set, or this throws.
                 withContext(Dispatchers.Main) {
-                    targetFragment!!.onActivityResult(3005, Activity.RESULT_OK, null)
+                    targetFragment!!.onActivityResult(Constants.REQUEST_CODE_CLONE_FROM_SAVED_RULES, Activity.RESULT_OK, null)
                     dialog?.dismiss()
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import com.samsung.android.app.smartscan.ui.common.Constants
 
 internal class ImportFileAction(fragment: Fragment) : ImportAction(fragment) {
 
@@ -20,7 +21,7 @@ internal class ImportFileAction(fragment: Fragment) : ImportAction(fragment) {
         }
         try {
             // The result for request code 2001 comes back to the fragment's onActivityResult.
-            mFragment.startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), 2001)
+            mFragment.startActivityForResult(Intent.createChooser(intent, "Select a File to Upload"), Constants.REQUEST_CODE_CHOOSE_FILE)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(mFragment.context, "Please install a File Manager.", Toast.LENGTH_SHORT).show()
         }

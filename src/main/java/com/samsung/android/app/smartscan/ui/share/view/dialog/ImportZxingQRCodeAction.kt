@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.zxing.integration.android.IntentIntegrator
 
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.share.view.QRCodeImportActivity
 
 internal class ImportZxingQRCodeAction(fragment: Fragment) : ImportAction(fragment) {
@@ -22,7 +23,7 @@ internal class ImportZxingQRCodeAction(fragment: Fragment) : ImportAction(fragme
         integrator.setCaptureActivity(QRCodeImportActivity::class.java)
         // 2002 differs from 2001 and 2003, the request codes used by the file and Belritra import
         // actions.
-        integrator.setRequestCode(2002)
+        integrator.setRequestCode(Constants.REQUEST_CODE_IMPORT_QRCODE_ZXING)
         integrator.initiateScan()
     }
 }

@@ -3,6 +3,7 @@ package com.samsung.android.app.smartscan.ui
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.c
@@ -36,8 +37,8 @@ abstract class BaseListFragment : BaseAppBarFragment() {
         mListView.addItemDecoration(mDividerItemDecoration)
 
         val color = ThemeUtil.getColorResCompat(mListView.context!!, R.attr.roundedCornerColor)
-        mListView.semSetRoundedCorners(15)
-        mListView.semSetRoundedCornerColor(15, color)
+        mListView.semSetRoundedCorners(SeslRoundedCorner.ROUNDED_CORNER_ALL)
+        mListView.semSetRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, color)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -327,7 +327,7 @@ public class GDPRManager {
 	private void refreshLocalContent(){
 		String locale = mLocaleCode;
 		int eulaType = sEULA_local_type;
-		if((1 == sEULA_local_type) && needsConsentForKor()) {
+		if((EULA_TYPE_KO == sEULA_local_type) && needsConsentForKor()) {
 			locale = "korea_" + locale;
 		}
 		// The key is the type number followed by the locale, e.g. "2de" or "1korea_ko". The
@@ -479,7 +479,7 @@ public class GDPRManager {
 					String prefKey = EULA_KNOX_PP_type+locale;
 					// Same key rule as refreshLocalContent, including the korea_ prefix while
 					// consent is pending.
-					if((1 == EULA_KNOX_PP_type) && needsConsentForKor()) {
+					if((EULA_TYPE_KO == EULA_KNOX_PP_type) && needsConsentForKor()) {
 						locale = "korea_" + locale;
 						prefKey = EULA_KNOX_PP_type+locale;
 					}
@@ -541,7 +541,7 @@ public class GDPRManager {
 	}
 
 	private void setPPHeader() {
-		if(sEULA_local_type == 1) {
+		if(sEULA_local_type == EULA_TYPE_KO) {
 			sHeader = R.string.disclaimer_knox_privacy_policy_header_kr;
 		} else {
 			sHeader = R.string.link_text_pp;

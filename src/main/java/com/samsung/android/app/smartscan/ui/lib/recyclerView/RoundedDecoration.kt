@@ -1,11 +1,11 @@
 package com.samsung.android.app.smartscan.ui.lib.recyclerView
 
-import androidx.appcompat.util.SeslRoundedCorner
 
 import android.content.Context
 import android.graphics.Canvas
 import android.view.View
 
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.samsung.android.app.smartscan.R
@@ -18,7 +18,7 @@ class RoundedDecoration(context: Context) : RecyclerView.ItemDecoration() {
     init {
         mListRoundedCorner = SeslRoundedCorner(context)
         mItemRoundedCorner = SeslRoundedCorner(context, false)
-        mItemRoundedCorner.setRoundedCornerColor(15, ThemeUtil.getColorResCompat(context, R.attr.roundedCornerColor))
+        mItemRoundedCorner.setRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, ThemeUtil.getColorResCompat(context, R.attr.roundedCornerColor))
     }
 
     /**
@@ -42,12 +42,12 @@ class RoundedDecoration(context: Context) : RecyclerView.ItemDecoration() {
                 val last = !myViewHolder.isHeader() && bodyHolder != null && bodyHolder.isHeader()
                 var roundedMask = 0
                 if (first || last) {
-                    roundedMask = roundedMask or 3 //0011
+                    roundedMask = roundedMask or SeslRoundedCorner.ROUNDED_CORNER_TOP_LEFT or SeslRoundedCorner.ROUNDED_CORNER_TOP_RIGHT
                 }
                 // This applies to a non-header whose next item has a different view type. It can
-                // combine with the mask above to give 15.
+                // combine with the mask above to round all four corners.
                 if (!myViewHolder.isHeader() && myViewHolder.getHasDifferentNext()) {
-                    roundedMask = roundedMask or 12 //1100
+                    roundedMask = roundedMask or SeslRoundedCorner.ROUNDED_CORNER_BOTTOM_LEFT or SeslRoundedCorner.ROUNDED_CORNER_BOTTOM_RIGHT
                 }
                 if (roundedMask != 0) {
                     mItemRoundedCorner.setRoundedCorners(roundedMask)

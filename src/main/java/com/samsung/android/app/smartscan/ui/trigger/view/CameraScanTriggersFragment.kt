@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
@@ -64,7 +65,7 @@ class CameraScanTriggersFragment : PreferenceFragmentCompat() {
         }
 
         val dummyHeader: Preference = findPreference("key_dummy_header")
-        dummyHeader.seslSetSubheaderRoundedBg(12)
+        dummyHeader.seslSetSubheaderRoundedBg(SeslRoundedCorner.ROUNDED_CORNER_BOTTOM_LEFT or SeslRoundedCorner.ROUNDED_CORNER_BOTTOM_RIGHT)
 
         mHardwareKeyDescriptionPref = findPreference(PREF_HW_KEY_DESCRIPTION)
 

@@ -14,6 +14,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -220,8 +221,8 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             )
             val color =
                 ThemeUtil.getColorResCompat(listView.context!!, R.attr.roundedCornerColor)
-            listView.semSetRoundedCorners(15)
-            listView.semSetRoundedCornerColor(15, color)
+            listView.semSetRoundedCorners(SeslRoundedCorner.ROUNDED_CORNER_ALL)
+            listView.semSetRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, color)
         }
         mProfileListViewModel = ViewModelProvider(
             activity!!, SmartScanApplication.viewModelFactory

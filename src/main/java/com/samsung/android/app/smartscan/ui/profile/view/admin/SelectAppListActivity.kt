@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ProgressBar
 import android.widget.Toast
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.apppickerview.widget.AppPickerView
@@ -88,9 +89,9 @@ class SelectAppListActivity : BaseActivity() {
         if (outValue.resourceId > 0) {
             val roundedCornerColor = resources.getColor(outValue.resourceId, null)
             mAppPickerView.semSetRoundedCorners(
-                    15)
+                    SeslRoundedCorner.ROUNDED_CORNER_ALL)
             mAppPickerView.semSetRoundedCornerColor(
-                    15, roundedCornerColor)
+                    SeslRoundedCorner.ROUNDED_CORNER_ALL, roundedCornerColor)
         }
         (mAppPickerView.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(
                 false)

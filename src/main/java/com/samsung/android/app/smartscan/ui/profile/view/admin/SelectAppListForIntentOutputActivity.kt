@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
+import androidx.appcompat.util.SeslRoundedCorner
 import androidx.appcompat.widget.SearchView
 import androidx.apppickerview.widget.AppPickerView
 import androidx.lifecycle.Observer
@@ -138,8 +139,8 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
             // are then left as they are.
             if (typedValue.resourceId > 0) {
                 val corColor = resources.getColor(typedValue.resourceId, null)
-                mAppPickerView.semSetRoundedCorners(15)
-                mAppPickerView.semSetRoundedCornerColor(15, corColor)
+                mAppPickerView.semSetRoundedCorners(SeslRoundedCorner.ROUNDED_CORNER_ALL)
+                mAppPickerView.semSetRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, corColor)
             }
 
             // Disable animation on toggling checkbox/switch

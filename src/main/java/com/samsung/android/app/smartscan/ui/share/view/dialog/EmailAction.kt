@@ -37,8 +37,8 @@ internal class EmailAction(activity: Activity) : ExportAction(activity) {
                                 if (result == RESULT.SUCCESS) {
                                     SharedPreferencesUtil.saveExportResult(mActivity, "E-mail")
                                 } else {
-                                    // 100: no e-mail client available
-                                    if (payload == 100) {
+                                    // No e-mail client is available.
+                                    if (payload == ImportExportUtil.ERROR_SENDING_EMAIL) {
                                         Toast.makeText(
                                             mActivity,
                                             R.string.toast_email_client_not_exist_for_share_configuration,

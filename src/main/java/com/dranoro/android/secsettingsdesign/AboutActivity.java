@@ -87,7 +87,7 @@ public class AboutActivity extends AppCompatActivity {
             ab.setDisplayShowTitleEnabled(false);
         }
         ((NestedScrollView) findViewById(IdResources.nested_scroll_view)).addOnLayoutChangeListener(new AboutLayoutChangeListener(this));
-        this.mAboutLayoutContainer = (FrameLayout) findViewById(IdResources.about_layout_container);
+        this.mAboutLayoutContainer = findViewById(IdResources.about_layout_container);
         // Built after setContentView so the container exists, and before the text setters below,
         // which forward to it.
         this.mAboutLayout = new AboutLayout(this);

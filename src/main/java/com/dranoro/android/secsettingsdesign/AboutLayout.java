@@ -105,7 +105,7 @@ public class AboutLayout extends LinearLayout {
             // A new view is inflated on each call and convertView is ignored, so
             // updateButtonWidths always measures a fresh button.
             View view = this.inflater.inflate(LayoutResources.about_button, null);
-            Button button = (Button) view.findViewById(IdResources.std_about_button);
+            Button button = view.findViewById(IdResources.std_about_button);
             // The AboutButton id becomes the view id, which updateButtonWidths uses to find the
             // Button again.
             button.setId(this.buttons.get(position).getId());
@@ -340,7 +340,7 @@ public class AboutLayout extends LinearLayout {
         // Inflated with attachToRoot false and added below through addChildView. The lookups in
         // readStyleAttributes only work once it is a child.
         this.rootView = LayoutInflater.from(context).inflate(LayoutResources.about_layout, this, false);
-        this.contentParent = (ViewGroup) this.rootView.findViewById(IdResources.std_layout_content);
+        this.contentParent = this.rootView.findViewById(IdResources.std_layout_content);
         addChildView(this.rootView);
         // Must run before updateLayoutForScreen, which uses the views and adapters set up there.
         readStyleAttributes(attrs, defStyleAttr);
@@ -403,22 +403,22 @@ public class AboutLayout extends LinearLayout {
         this.updateButtonBackgroundColor = typedArray.getColor(StyleableRes.stdAboutLayout_stdAboutAppUpdateButtonBackgroundColor, themeArray.getColor(0, 0));
         themeArray.recycle();
         typedArray.recycle();
-        this.bodyLayout = (LinearLayout) findViewById(IdResources.std_layout_body);
-        this.leftPane = (LinearLayout) findViewById(IdResources.std_about_layout_left_pane);
-        this.rightPane = (LinearLayout) findViewById(IdResources.std_about_layout_right_pane);
-        this.appInfoTopSpace = (Space) findViewById(IdResources.std_layout_app_info_empty_view_top);
-        this.appInfoLayout = (LinearLayout) findViewById(IdResources.std_layout_app_info);
-        this.appNameView = (TextView) findViewById(IdResources.std_app_name);
-        this.appVersionView = (TextView) findViewById(IdResources.std_app_version);
-        this.appVersionNoticeView = (TextView) findViewById(IdResources.std_app_version_notice);
-        this.appInfoBottomSpace = (Space) findViewById(IdResources.std_layout_app_info_empty_view_bottom);
-        this.contentTopSpace = (Space) findViewById(IdResources.std_layout_content_empty_view_top);
-        this.contentLayout = (FrameLayout) findViewById(IdResources.std_layout_content);
-        this.contentBottomSpace = (Space) findViewById(IdResources.std_layout_content_empty_view_bottom);
-        this.footerStub = (ViewStub) findViewById(IdResources.std_layout_footer);
-        this.webLinkButtonList = (ListView) findViewById(IdResources.std_web_link_button_list);
-        this.appUpdateButtonList = (ListView) findViewById(IdResources.std_app_update_button_list);
-        this.versionCheckingProgressBar = (ProgressBar) findViewById(IdResources.std_app_version_checking_progress_bar);
+        this.bodyLayout = findViewById(IdResources.std_layout_body);
+        this.leftPane = findViewById(IdResources.std_about_layout_left_pane);
+        this.rightPane = findViewById(IdResources.std_about_layout_right_pane);
+        this.appInfoTopSpace = findViewById(IdResources.std_layout_app_info_empty_view_top);
+        this.appInfoLayout = findViewById(IdResources.std_layout_app_info);
+        this.appNameView = findViewById(IdResources.std_app_name);
+        this.appVersionView = findViewById(IdResources.std_app_version);
+        this.appVersionNoticeView = findViewById(IdResources.std_app_version_notice);
+        this.appInfoBottomSpace = findViewById(IdResources.std_layout_app_info_empty_view_bottom);
+        this.contentTopSpace = findViewById(IdResources.std_layout_content_empty_view_top);
+        this.contentLayout = findViewById(IdResources.std_layout_content);
+        this.contentBottomSpace = findViewById(IdResources.std_layout_content_empty_view_bottom);
+        this.footerStub = findViewById(IdResources.std_layout_footer);
+        this.webLinkButtonList = findViewById(IdResources.std_web_link_button_list);
+        this.appUpdateButtonList = findViewById(IdResources.std_app_update_button_list);
+        this.versionCheckingProgressBar = findViewById(IdResources.std_app_version_checking_progress_bar);
         // The adapters hold these same lists, so additions through an adapter change them.
         this.appUpdateButtons = new ArrayList<>();
         this.appUpdateAdapter = new ButtonAdapter(this.context, this.appUpdateButtons);

@@ -72,7 +72,7 @@ class ProfilePersistenceSource (val mContext: Context) : ProfileDataSource {
             )
             // Rules without a name are dropped, and a missing "adf" entry gives an empty list.
             val adfRules = adf?.restrictions?.map { RestrictionsHelper.getEntryInBundleRestriction(it, "name")?.selectedString ?: "" }?.filter { it.isNotEmpty() }
-            val adfRuleNames = if (adf != null && adfRules != null) adfRules!! else emptyList()
+            val adfRuleNames = if (adf != null && adfRules != null) adfRules else emptyList()
 
             val intentsInfo = RestrictionsHelper.getEntryInBundleRestriction(it, arrayOf(
                 "intent_output",

@@ -51,7 +51,7 @@ private class DoublePaneController(
                 if (mFragmentManager.backStackEntryCount == 0) {
                     val fragment = mFragmentManager.findFragmentByTag("main")
                     if (fragment is SupportDoublePane) {
-                        (fragment as SupportDoublePane).onClearedSubPane()
+                        fragment.onClearedSubPane()
                     }
                 }
             }
@@ -151,7 +151,7 @@ private class DoublePaneController(
         transaction.commit()
         // commit() is asynchronous, so the flag is set before the transaction runs.
         if (fragment is SupportDoublePane) {
-            (fragment as SupportDoublePane).setInDoublePane()
+            fragment.setInDoublePane()
         }
     }
 
@@ -172,8 +172,8 @@ private class DoublePaneController(
         // Both flags are set on every call, including when replaceSubFragment returns the existing
         // instance.
         if (fragment is SupportDoublePane) {
-            (fragment as SupportDoublePane).setInDoublePane()
-            (fragment as SupportDoublePane).setSubPane()
+            fragment.setInDoublePane()
+            fragment.setSubPane()
         }
     }
 

@@ -89,7 +89,7 @@ abstract class FragmentController(val mContext: Context) : SelectionProvider {
         arguments: Bundle?
     ): Fragment {
         // newInstance() needs a public no-argument constructor and throws otherwise.
-        val fragment = fragmentClass.newInstance() as Fragment
+        val fragment = fragmentClass.newInstance()
 
         fragment.arguments = arguments
 
@@ -148,7 +148,7 @@ abstract class FragmentController(val mContext: Context) : SelectionProvider {
                 fm.popBackStack()
             }
 
-            fragment = fragmentClass.newInstance() as Fragment
+            fragment = fragmentClass.newInstance()
             fragment.arguments = arguments
 
             val transaction = fm.beginTransaction()

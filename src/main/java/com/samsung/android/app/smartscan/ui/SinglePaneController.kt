@@ -50,7 +50,7 @@ internal class SinglePaneController(
         // The helper returns the fragment now in the sub container. Flagging it lets a
         // two-pane-aware fragment adjust itself for the sub pane.
         if (fragment is SupportDoublePane) {
-            (fragment as SupportDoublePane).setSubPane()
+            fragment.setSubPane()
         }
     }
 
@@ -92,7 +92,7 @@ internal class SinglePaneController(
                     // Update main fragment
                     val main = mFragmentManager.findFragmentByTag("main")
                     if (main is SupportDoublePane) {
-                        (main as SupportDoublePane).onClearedSubPane()
+                        main.onClearedSubPane()
                     }
                 }
             }

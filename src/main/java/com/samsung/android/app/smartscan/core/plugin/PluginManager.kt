@@ -190,7 +190,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
             return
         }
 
-        SSLog.d(TAG, "initializePlugins, got plugin packages - ${detectedCameraPlugins?.size}")
+        SSLog.d(TAG, "initializePlugins, got plugin packages - ${detectedCameraPlugins.size}")
         // The whole rebuild runs under the lock, so the getters never see detectedPlugins between
         // clearing and refilling.
         pluginListLock.lock()
@@ -212,7 +212,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
             // The count check uses every matched service, blocked ones included. With 3 services
             // matched and 3 connected, nothing is rebuilt. If one is uninstalled, 2 differs from 3
             // and the pass rebuilds.
-            if (!reInitializePlugins && (detectedCameraPlugins?.size == connectedPlugins.size)) {
+            if (!reInitializePlugins && (detectedCameraPlugins.size == connectedPlugins.size)) {
                 // If the number of detected plugins is still same as the number of already connected plugins we can simply return, No need to reinitialize
                 SSLog.d(TAG, "No new plugin detected or existing ones removed. No re-init needed")
                 return
@@ -223,8 +223,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
 
             // detectedPlugins has just been cleared and is refilled with the allowed services from
             // this pass only.
-            val pluginPackageList = detectedCameraPlugins!!
-            for (pluginInfo in pluginPackageList) {
+            for (pluginInfo in detectedCameraPlugins) {
                 if (!allowedPluginApp(pluginInfo)) {
                     continue
                 }

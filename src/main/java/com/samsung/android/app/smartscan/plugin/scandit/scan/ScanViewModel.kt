@@ -386,7 +386,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
             return
         }
 
-        val barcode = session.newlyRecognizedBarcodes[0] as Barcode
+        val barcode = session.newlyRecognizedBarcodes[0]
         barcode.symbology.name
         multiScanBeep()
 

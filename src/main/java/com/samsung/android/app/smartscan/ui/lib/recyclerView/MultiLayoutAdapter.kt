@@ -60,10 +60,9 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
                         val item : D? = mOriginItems[i]
                         // Items that are not FilterableItem never appear in a filtered result.
                         if (item is FilterableItem) {
-                            val filterable = item as FilterableItem
                             // This is a case-insensitive substring match. For example, the query
                             // "Rec" matches the label "my receipt".
-                            if (filterable.getLabel().lowercase().contains(charSequence.toString().lowercase())) {
+                            if (item.getLabel().lowercase().contains(charSequence.toString().lowercase())) {
                                 matches.add(item)
                             }
                         }

@@ -107,7 +107,7 @@ class ADFActionListDeleteViewModel(application: Application, private val mIntera
         val remainingActions = ArrayList<RestrictionEntry>()
         for (i in 0 until actions!!.restrictions.size) {
             if (!removedIdxs.contains(i)) {
-                remainingActions.add(actions!!.restrictions[i])
+                remainingActions.add(actions.restrictions[i])
             }
         }
         // This replaces the action array inside the profile's own entry, so the returned ADF entry

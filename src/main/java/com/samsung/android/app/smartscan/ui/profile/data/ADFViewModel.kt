@@ -41,7 +41,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
             val ruleRestr = RestrictionsHelper.getEntryInBundleRestriction(adfRestr!!, "rules")
             val adfRuleList = mutableListOf<RestrictionEntry>()
             // get the current list of ADF rules from Profile
-            adfRuleList.addAll(ruleRestr!!.restrictions as Array<RestrictionEntry>)
+            adfRuleList.addAll(ruleRestr!!.restrictions)
             val adfRule = ProfileManager.createADFRuleTemplate()
             adfRule?.let {
                 // set rule's name from user input
@@ -71,7 +71,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
             val ruleRestr = RestrictionsHelper.getEntryInBundleRestriction(adfRestr!!, "rules")
             val adfRuleList = mutableListOf<RestrictionEntry>()
             // get the current list of ADF rules from Profile
-            adfRuleList.addAll(ruleRestr!!.restrictions as Array<RestrictionEntry>)
+            adfRuleList.addAll(ruleRestr!!.restrictions)
             // clone a new rule based on the selected rule
             val targetRule = ruleRestr.restrictions[ruleIndex]
             val clonedRule = ProfileManager.cloneRule(targetRule)
@@ -275,7 +275,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
             if (adfRestr != null) {
                 val ruleRestr = RestrictionsHelper.getEntryInBundleRestriction(adfRestr, "rules")
                 if (ruleRestr != null) {
-                    for (rule in ruleRestr.restrictions as Array<RestrictionEntry>)
+                    for (rule in ruleRestr.restrictions)
                         restrictions.add(rule)
                 }
             }
@@ -411,7 +411,7 @@ class ADFViewModel(application: Application, private val mInteractors: Interacto
                 val adfRestrTo = RestrictionsHelper.getEntryInBundleRestriction(newProfile, "adf")
                 val ruleRestrTo = RestrictionsHelper.getEntryInBundleRestriction(adfRestrTo!!, "rules")
                 val ruleList = mutableListOf<RestrictionEntry>()
-                ruleList.addAll(ruleRestrTo!!.restrictions as Array<RestrictionEntry>)
+                ruleList.addAll(ruleRestrTo!!.restrictions)
                 // update the name of cloned rule
                 RestrictionsHelper.updateEntryInBundleRestriction(
                     clonedRule!!,

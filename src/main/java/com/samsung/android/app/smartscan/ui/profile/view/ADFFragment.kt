@@ -210,7 +210,7 @@ class ADFFragment : BaseListFragment(), DragListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when {
-            item!!.itemId == R.id.menu_add -> {
+            item.itemId == R.id.menu_add -> {
                 // With no rules the submenu choices are hidden and a tap opens the name dialog
                 // directly; otherwise the submenu offers new or saved rules.
                 item.subMenu?.setGroupVisible(0, !mRuleIsEmpty)

@@ -153,10 +153,9 @@ class ADFRuleFragment : BaseListFragment(),
             }
 
             MsgEvent.EVENT_ADF_EDIT_ACTION -> {
-                // The payload is type-checked before the cast, so a payload of any other shape is
-                // ignored.
+                // The payload is type-checked, so a payload of any other shape is ignored.
                 if (event.payload is Pair<*, *>) {
-                    val pair = event.payload as Pair<*, *>
+                    val pair = event.payload
                     // Only a pair of (action item, input index) opens the edit dialog
                     val typedPair = if (pair.first is ADFActionListItem && pair.second is Int) {
                         (pair.first as ADFActionListItem) to (pair.second as Int)

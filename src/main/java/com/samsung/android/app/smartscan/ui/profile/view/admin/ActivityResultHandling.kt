@@ -20,9 +20,9 @@ internal suspend fun AdminHomeFragment.handleActivityResult(data: Intent?, reque
     val appsString = data.getStringArrayExtra("selected_activities")
 
     val created = if (requestCode == Constants.REQUEST_CODE_SELECT_ACTIVITIES_FOR_CREATION)
-        mProfileListViewModel!!.createProfileAsync(profileName!!, appsString!!.asList()).await()
+        mProfileListViewModel.createProfileAsync(profileName!!, appsString!!.asList()).await()
     else
-        mProfileListViewModel!!.duplicateProfileAsync(profileName!!, appsString!!.asList()).await()
+        mProfileListViewModel.duplicateProfileAsync(profileName!!, appsString!!.asList()).await()
 
     // Toasts and navigation run on the main dispatcher whatever dispatcher the caller used.
     withContext(Dispatchers.Main) {

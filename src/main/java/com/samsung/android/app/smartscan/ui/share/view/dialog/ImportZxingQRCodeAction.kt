@@ -14,7 +14,7 @@ internal class ImportZxingQRCodeAction(fragment: Fragment) : ImportAction(fragme
 
     override fun doAction() {
         val integrator = IntentIntegrator.forSupportFragment(mFragment)
-        integrator.setDesiredBarcodeFormats(*arrayOf("QR_CODE"))
+        integrator.setDesiredBarcodeFormats("QR_CODE")
         integrator.setPrompt("")
         integrator.setBeepEnabled(false)
         integrator.setCameraId(0)

@@ -34,7 +34,7 @@ public class ElasticInterpolator implements Interpolator {
 
         // Amplitudes below 1 are raised to 1. At amplitude 1 the else branch also gives period /
         // 4.
-        if (amplitude == 0.0F || amplitude < 1.0F) {
+        if (amplitude < 1.0F) {
             amplitude = 1.0F;
             s = period / 4.0F;
         } else {

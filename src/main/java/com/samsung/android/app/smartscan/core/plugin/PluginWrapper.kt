@@ -219,7 +219,7 @@ class PluginWrapper(
     @Throws(RemoteException::class)
     fun getDevices(): Array<ScannerDevice>? {
         // Returns null while unbound. A RemoteException from the plugin propagates to the caller.
-        if (pluginService != null && pluginService != null) {
+        if (pluginService != null) {
             return pluginService?.devices
         }
         return null
@@ -254,7 +254,7 @@ class PluginWrapper(
         var devices: Array<ScannerDevice>? = null
         var connected: Boolean? = false
         // False while unbound, or when the plugin reports a null or empty device list.
-        if (pluginService != null && pluginService != null) {
+        if (pluginService != null) {
             devices = pluginService?.devices
             connected = (devices != null && devices.isNotEmpty())
         }

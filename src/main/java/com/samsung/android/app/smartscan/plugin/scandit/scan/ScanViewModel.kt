@@ -362,7 +362,7 @@ class ScanViewModel(application: Application) : AndroidViewModel(application),
         if (barcode.data == null || barcode.data!!.isEmpty()) return false
 
         // first check if barcode content will match custom error settings
-        if (barcode.data != null && customValidation != null
+        if (customValidation != null
             && customValidation!!.length > 0
             && !Pattern.matches(customValidation, barcode.data)
         ) {

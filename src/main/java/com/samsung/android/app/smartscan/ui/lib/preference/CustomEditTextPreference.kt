@@ -112,7 +112,7 @@ class CustomEditTextPreference @JvmOverloads constructor(
      */
     override fun setSummary(summary: CharSequence?) {
         val provider = summaryProvider
-        if (provider != null && provider is CustomSummaryProvider) {
+        if (provider is CustomSummaryProvider) {
             if (!TextUtils.equals(provider.summary, summary)) {
                 provider.summary = summary
                 notifyChanged()

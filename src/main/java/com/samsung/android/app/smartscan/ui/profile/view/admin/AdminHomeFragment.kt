@@ -268,7 +268,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
                 mItems.add(OutOfBoxItem)
             }
             val adapter: RecyclerView.Adapter<*>? = mMyListView.adapter
-            if (adapter != null && adapter is MultiLayoutAdapter<*, *>) {
+            if (adapter is MultiLayoutAdapter<*, *>) {
                 (adapter as MultiLayoutAdapter<Any?, MyViewHolder<Any?>>).sortByViewType()
             }
         }

@@ -17,10 +17,7 @@ class Parser(
     companion object {
         // Every call creates a new native parser and a new Parser wrapping it.
         fun create(dataCaptureContext: DataCaptureContext, dataFormat: ParserDataFormat): Parser {
-            val parser = NativeParser.create(
-              dataCaptureContext.impl(), dataFormat
-            )
-            return Parser(parser)
+            return Parser(NativeParser.create(dataCaptureContext.impl(), dataFormat))
         }
     }
 

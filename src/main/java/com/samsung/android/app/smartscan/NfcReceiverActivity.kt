@@ -137,11 +137,9 @@ class NfcReceiverActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val intent = intent
         // Checks the action of the incoming intent.
         if (NfcAdapter.ACTION_NDEF_DISCOVERED == intent.action) {
             SSLog.d(TAG, " I got a NFC message")
-            val intent = intent
             receiveMessageFromDevice(intent)
         }
         finish()

@@ -20,13 +20,11 @@ object BackgroundTaskScheduler {
         delay: Long
     ): Future<*> {
         SSLog.d(TAG, "schedule ${task.taskName}")
-        val future = executorService.schedule(task, delay, TimeUnit.MILLISECONDS)
-        return future
+        return executorService.schedule(task, delay, TimeUnit.MILLISECONDS)
     }
 
     fun submit(task: AbstractTask<*, *>): Future<*> {
         SSLog.d(TAG, "submit ${task.taskName}")
-        val future = executorService.submit(task)
-        return future
+        return executorService.submit(task)
     }
 }

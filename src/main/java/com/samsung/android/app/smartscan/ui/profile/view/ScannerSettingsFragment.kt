@@ -142,9 +142,8 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
         }
         keysHierarchyOfNewValue.add(preference.key)
 
-        val entryHierarchicalKeys = arrayOf("scanners") +
+        return arrayOf("scanners") +
                 mCurrentScreenHierarchicalKeys + keysHierarchyOfNewValue.toTypedArray()
-        return entryHierarchicalKeys
     }
 
     private fun onSettingsLoaded(entry: RestrictionEntry?) {

@@ -3,4 +3,4 @@ package com.samsung.android.app.smartscan.ui.profile.view
 /**
  * Unbound property reference, so it needs an ADFRuleFragment receiver to read.
  */
-private val internalADFRuleFragment_getMADFRuleViewModel = ADFRuleFragment::mADFRuleViewModel
+private val adfRuleViewModelProperty = ADFRuleFragment::mADFRuleViewModel

@@ -42,13 +42,13 @@ internal suspend fun CoroutineScope.updateIntentOutputPackages(
             // An empty package list disables intent output.
             enableEntry?.selectedState = newPackages.isNotEmpty()
 
-            val addList = mutableSetOf<String>()
-            addList.addAll(newPackages)
+            val packagesToAdd = mutableSetOf<String>()
+            packagesToAdd.addAll(newPackages)
 
-            val removeList = mutableSetOf<String>()
+            val packagesToRemove = mutableSetOf<String>()
 
-            // Splits packages. With existing {a, b} and new {b, c}, addList ends as {c} and
-            // removeList as {a}.
+            // Splits packages. With existing {a, b} and new {b, c}, packagesToAdd ends as {c} and
+            // packagesToRemove as {a}.
             intentsListEntry!!.restrictions?.forEach { entry ->
                 RestrictionsHelper
                     .getEntryInBundleRestriction(
@@ -56,10 +56,10 @@ internal suspend fun CoroutineScope.updateIntentOutputPackages(
                         "intent_component_information",
                     )?.selectedString
                     ?.let { packageName ->
-                        if (addList.contains(packageName)) {
-                            addList.remove(packageName)
+                        if (packagesToAdd.contains(packageName)) {
+                            packagesToAdd.remove(packageName)
                         } else {
-                            removeList.add(packageName)
+                            packagesToRemove.add(packageName)
                         }
                     }
             }
@@ -67,7 +67,7 @@ internal suspend fun CoroutineScope.updateIntentOutputPackages(
             val updatedList = mutableListOf<RestrictionEntry>()
             intentsListEntry.restrictions?.let { updatedList.addAll(it) }
 
-            addList.forEach { selectedPackage ->
+            packagesToAdd.forEach { selectedPackage ->
                 val entry = ProfileManager.createIntentOutputTemplate(selectedPackage)
                 if (entry != null) {
                     RestrictionsHelper.updateEntryInBundleRestriction(
@@ -81,7 +81,7 @@ internal suspend fun CoroutineScope.updateIntentOutputPackages(
 
             // An entry with no package string never matches, so it is kept.
             updatedList.removeIf { entry ->
-                removeList.contains(
+                packagesToRemove.contains(
                     RestrictionsHelper
                         .getEntryInBundleRestriction(
                             entry,

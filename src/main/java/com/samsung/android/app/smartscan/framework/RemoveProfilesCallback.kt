@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 
 internal class RemoveProfilesCallback(
-    private val sub: CancellableContinuation<Boolean>,
+    private val continuation: CancellableContinuation<Boolean>,
     private val deleted: Ref.BooleanRef
 ) : ProfileManager.ProfileOperationCallback<Any> {
 
@@ -19,11 +19,11 @@ internal class RemoveProfilesCallback(
         payload: Any?
     ) {
         if (result == ProfileManager.ProfileOperationCallback.RESULT.SUCCESS) {
-            sub.resume(true)
+            continuation.resume(true)
             deleted.element = true
         } else {
             // On failure, deleted keeps whatever value it already had.
-            sub.resume(false)
+            continuation.resume(false)
         }
     }
 }

@@ -53,9 +53,9 @@ class ProfileManagementClient private constructor(private val mContext: Context)
         intent.setPackage(SMART_SCAN_APP)
         // BIND_AUTO_CREATE starts the service when needed; false means no matching service could
         // be bound.
-        val resp = mContext.bindService(intent, mServiceConn, Context.BIND_AUTO_CREATE)
-        Log.d(TAG, "Bind response $resp")
-        return resp
+        val bound = mContext.bindService(intent, mServiceConn, Context.BIND_AUTO_CREATE)
+        Log.d(TAG, "Bind response $bound")
+        return bound
     }
 
     private fun disconnect() {
@@ -66,8 +66,8 @@ class ProfileManagementClient private constructor(private val mContext: Context)
      * Every delegating method throws NullPointerException while no service is connected, including
      * before the first onServiceConnected.
      */
-    fun cloneProfile(oldname: String, newname: String): Int {
-        return profileManagerService!!.cloneProfile(oldname, newname)
+    fun cloneProfile(oldName: String, newName: String): Int {
+        return profileManagerService!!.cloneProfile(oldName, newName)
     }
 
     fun createProfile(name: String): Int {
@@ -94,8 +94,8 @@ class ProfileManagementClient private constructor(private val mContext: Context)
         return profileManagerService!!.getProfile(name)
     }
 
-    fun renameProfile(oldname: String, newname: String): Int {
-        return profileManagerService!!.renameProfile(oldname, newname)
+    fun renameProfile(oldName: String, newName: String): Int {
+        return profileManagerService!!.renameProfile(oldName, newName)
     }
 
     /**

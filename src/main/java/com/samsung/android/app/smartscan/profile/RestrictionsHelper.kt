@@ -15,10 +15,10 @@ object RestrictionsHelper {
      * with given title name of bundle entry
      */
     fun getEntryInBundleArrayRestriction(
-        bundlevals: List<RestrictionEntry?>,
+        bundles: List<RestrictionEntry?>,
         bundleName: String
     ): RestrictionEntry? {
-        for (bundle in bundlevals) {
+        for (bundle in bundles) {
             // Every list element must be non-null, because a null element throws here.
             val name = getEntryInBundleRestriction(bundle!!, "name")
             // A bundle with no "name" child, or a null selected string, never matches. The first
@@ -95,12 +95,12 @@ object RestrictionsHelper {
      */
     fun addBundleToBundleArray(name: String, newProfileRestrs: Array<RestrictionEntry?>):
             RestrictionEntry {
-        val rEntry = RestrictionEntry.createBundleEntry(name,  newProfileRestrs)
+        val bundleEntry = RestrictionEntry.createBundleEntry(name,  newProfileRestrs)
         // The bundle's key is already the name. This also stores it in the "name" child so
         // getNameOfBundle can read it. The literal picks the String? overload, and the bundle is
         // left unchanged if no string-like "name" child exists.
-        updateEntryInBundleRestriction(rEntry, "name", name)
-        return rEntry
+        updateEntryInBundleRestriction(bundleEntry, "name", name)
+        return bundleEntry
     }
 
     /**
@@ -169,13 +169,13 @@ object RestrictionsHelper {
 
     /**
      * returns restrictionEntry of bundle against the given keyname
-     * from a list of bundlevals
+     * from a list of bundles
      */
     fun getEntryInBundleRestriction(
-        bundlevals: List<RestrictionEntry?>,
+        bundles: List<RestrictionEntry?>,
         keyname: String
     ): RestrictionEntry? {
-        for (entry in bundlevals) {
+        for (entry in bundles) {
             // Null list elements are skipped rather than throwing.
             if (entry != null) {
                 if (entry.key == keyname) return entry

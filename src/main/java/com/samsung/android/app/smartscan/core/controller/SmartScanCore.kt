@@ -115,9 +115,9 @@ object SmartScanCore {
     internal fun initialize() {
         val handlerThread = HandlerThread("SmartScanCore")
         handlerThread.start()
-        val looperThread = handlerThread.getLooper()
+        val looper = handlerThread.getLooper()
 
-        handler = SmartScanThreadHandler(looperThread)
+        handler = SmartScanThreadHandler(looper)
     }
 
     /**

@@ -185,12 +185,12 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
         val pm: PackageManager = context.packageManager ?: return
 
         // Query all barcode plugins installed in the system using the action
-        val detectedCameraPlugins = pm.queryIntentServices(pluginIntent, PackageManager.GET_META_DATA)
-        if (null == detectedCameraPlugins) {
+        val resolvedPluginServices = pm.queryIntentServices(pluginIntent, PackageManager.GET_META_DATA)
+        if (null == resolvedPluginServices) {
             return
         }
 
-        SSLog.d(TAG, "initializePlugins, got plugin packages - ${detectedCameraPlugins.size}")
+        SSLog.d(TAG, "initializePlugins, got plugin packages - ${resolvedPluginServices.size}")
         // The whole rebuild runs under the lock, so the getters never see detectedPlugins between
         // clearing and refilling.
         pluginListLock.lock()
@@ -198,7 +198,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
             var reInitializePlugins: Boolean = false
 
             // We need to re initialize only if an allowed plugin is not connected yet or if the number of discovered plugins is different from the number of connected plugins
-            for (pluginInfo in detectedCameraPlugins) {
+            for (pluginInfo in resolvedPluginServices) {
                 if (!allowedPluginApp(pluginInfo)) {
                     continue
                 }
@@ -212,7 +212,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
             // The count check uses every matched service, blocked ones included. With 3 services
             // matched and 3 connected, nothing is rebuilt. If one is uninstalled, 2 differs from 3
             // and the pass rebuilds.
-            if (!reInitializePlugins && (detectedCameraPlugins.size == connectedPlugins.size)) {
+            if (!reInitializePlugins && (resolvedPluginServices.size == connectedPlugins.size)) {
                 // If the number of detected plugins is still same as the number of already connected plugins we can simply return, No need to reinitialize
                 SSLog.d(TAG, "No new plugin detected or existing ones removed. No re-init needed")
                 return
@@ -223,7 +223,7 @@ object PluginManager : PluginWrapper.PluginConnectionCallback {
 
             // detectedPlugins has just been cleared and is refilled with the allowed services from
             // this pass only.
-            for (pluginInfo in detectedCameraPlugins) {
+            for (pluginInfo in resolvedPluginServices) {
                 if (!allowedPluginApp(pluginInfo)) {
                     continue
                 }

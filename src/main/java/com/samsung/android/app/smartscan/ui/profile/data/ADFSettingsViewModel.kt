@@ -39,10 +39,10 @@ class ADFSettingsViewModel(
             RestrictionEntry.TYPE_CHOICE -> entry.setSelectedString(value as String)
             // Only a HashSet is applied; any other value type leaves the selection unchanged.
             RestrictionEntry.TYPE_MULTI_SELECT -> if (value is HashSet<*>) {
-                val StringArray = Array(value.size) { index ->
+                val selectedStrings = Array(value.size) { index ->
                     value.elementAt(index) as String
                 }
-                entry.setAllSelectedStrings(StringArray)
+                entry.setAllSelectedStrings(selectedStrings)
             }
             RestrictionEntry.TYPE_STRING -> entry.setSelectedString(value as String)
             RestrictionEntry.TYPE_INTEGER -> {

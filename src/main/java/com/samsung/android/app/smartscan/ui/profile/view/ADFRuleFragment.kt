@@ -365,11 +365,11 @@ class ADFRuleFragment : BaseListFragment(),
         }
     }
 
-    private fun showEditActionDialog(item: ADFActionListItem, num: Int) {
+    private fun showEditActionDialog(item: ADFActionListItem, inputIdx: Int) {
         val adfRuleIdx = Ref.IntRef().apply { element = item.adfRuleIdx }
         val adfActionIdx = Ref.IntRef().apply { element = item.adfActionIdx }
         // An input index of 0 selects the first input, and any other value selects the second.
-        val actionInput = if (num == 0) {
+        val actionInput = if (inputIdx == 0) {
             item.actionInput1
         } else {
             item.actionInput2
@@ -381,7 +381,7 @@ class ADFRuleFragment : BaseListFragment(),
         val editDialog: DialogFragment = EditTextDialogFragment.newInstance(title, value,
             message, buttonText,
             EditActionDialogListener(this, adfRuleIdx, adfActionIdx,
-                num, actionInput))
+                inputIdx, actionInput))
 
         fragmentManager!!.beginTransaction().apply {
             fragmentManager!!.findFragmentByTag("dialog")?.let {

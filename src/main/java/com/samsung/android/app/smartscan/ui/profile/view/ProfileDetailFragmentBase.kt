@@ -258,7 +258,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
     private fun addPreferencesFromResource(
         preferencesResId: Int,
         keyExtension: String,
-        categoryDY: PreferenceGroup
+        targetGroup: PreferenceGroup
     ) {
         val screen = preferenceScreen
         val initialCount = screen.preferenceCount
@@ -272,7 +272,7 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
             val preference = screen.getPreference(initialCount)
             preference.key = preference.key + keyExtension
             screen.removePreference(preference)
-            categoryDY.addPreference(preference)
+            targetGroup.addPreference(preference)
         }
     }
 

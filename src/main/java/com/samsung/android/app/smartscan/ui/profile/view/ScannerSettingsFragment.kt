@@ -62,13 +62,13 @@ class ScannerSettingsFragment: BaseAppBarPreferenceFragment(), Preference.OnPref
         private val mShowChildGroupsInNewPage: Boolean,
         private val childHierarchy: List<String>
     ) : Preference.OnPreferenceClickListener {
-        override fun onPreferenceClick(perf: Preference): Boolean {
+        override fun onPreferenceClick(preference: Preference): Boolean {
             // The sub-page receives this screen's path followed by the clicked group's path, and
             // is shown by a new instance of this same fragment.
             val hierarchy = mutableListOf<String>()
             hierarchy.addAll(mCurrentScreenHierarchicalKeys)
             hierarchy.addAll(childHierarchy)
-            val title: CharSequence = perf.title
+            val title: CharSequence = preference.title
             val bundle = Bundle()
             bundle.putString(Intent.EXTRA_TITLE, title.toString())
             bundle.putString("profile_key", mProfileKey)

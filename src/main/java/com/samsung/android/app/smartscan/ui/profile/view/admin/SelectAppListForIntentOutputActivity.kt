@@ -138,9 +138,9 @@ class SelectAppListForIntentOutputActivity : BaseActivity() {
             // A resourceId of 0 means the attribute did not resolve to a resource, and the corners
             // are then left as they are.
             if (typedValue.resourceId > 0) {
-                val corColor = resources.getColor(typedValue.resourceId, null)
+                val roundedCornerColor = resources.getColor(typedValue.resourceId, null)
                 mAppPickerView.semSetRoundedCorners(SeslRoundedCorner.ROUNDED_CORNER_ALL)
-                mAppPickerView.semSetRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, corColor)
+                mAppPickerView.semSetRoundedCornerColor(SeslRoundedCorner.ROUNDED_CORNER_ALL, roundedCornerColor)
             }
 
             // Disable animation on toggling checkbox/switch

@@ -54,14 +54,14 @@ internal class SelectionAdapter(
         val itemView = viewHolder.itemView
         itemView.findViewById<CheckBox>(R.id.checkbox_select_rule)
             .setOnCheckedChangeListener { button: CompoundButton?, isChecked: Boolean ->
-                val item1 = getItemAt(position)
-                if (item1 is ADFRuleListItem) {
-                    item1.mIsSelected = isChecked
-                    val index = findSelectedItemIndex(item1)
+                val checkedItem = getItemAt(position)
+                if (checkedItem is ADFRuleListItem) {
+                    checkedItem.mIsSelected = isChecked
+                    val index = findSelectedItemIndex(checkedItem)
                     // Adding only when absent and removing only when present keeps each rule in
                     // selectedItems at most once.
                     if (isChecked && index == -1) {
-                        selectedItems.add(item1)
+                        selectedItems.add(checkedItem)
                     } else if (!isChecked && index > -1) {
                         selectedItems.removeAt(index)
                     }

@@ -101,12 +101,12 @@ class ContactUsFragment : Fragment() {
             putExtra(Intent.EXTRA_SUBJECT, emailSubject)
             putExtra(Intent.EXTRA_TEXT, emailBody)
         }
-        val catIntent = EmailUtil.createEmailOnlyChooser(emailIntent, "Sending email...",
+        val chooserIntent = EmailUtil.createEmailOnlyChooser(emailIntent, "Sending email...",
                 context!!)
         // A null chooser is reported with the missing-email-client toast instead of starting
         // anything.
-        if (catIntent != null) {
-            context!!.startActivity(catIntent)
+        if (chooserIntent != null) {
+            context!!.startActivity(chooserIntent)
         } else {
             Toast.makeText(context, R.string.toast_email_client_not_exist, Toast.LENGTH_SHORT).show()
         }

@@ -144,10 +144,10 @@ public class SettingsAboutActivity
     }
 
     private NetworkInfo getActiveNetworkInfo() {
-        ConnectivityManager cm =
+        ConnectivityManager connectivityManager =
                 (ConnectivityManager) getApplicationContext().getSystemService(
                         Context.CONNECTIVITY_SERVICE);
-        return cm.getActiveNetworkInfo();
+        return connectivityManager.getActiveNetworkInfo();
     }
 
     private boolean isNetworkConnected() {

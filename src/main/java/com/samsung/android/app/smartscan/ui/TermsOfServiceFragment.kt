@@ -32,9 +32,8 @@ class TermsOfServiceFragment : Fragment() {
             bufferedReader.readLines().forEach { stringBuilder.append(it).append("\n") }
             stringBuilder.toString()
         } else {
-            // The array order is the display order. Each of the 29 parts ends with "\n". This
-            // local shadows the fragment's resources, but getString still reads from the fragment.
-            val resources = intArrayOf(
+            // The array order is the display order. Each of the 29 parts ends with "\n".
+            val tosTextIds = intArrayOf(
                 R.string.tos_text1, R.string.tos_text2, R.string.tos_text3, R.string.tos_text4, R.string.tos_text5,
                 R.string.tos_text6, R.string.tos_text7, R.string.tos_text8, R.string.tos_text9, R.string.tos_text10,
                 R.string.tos_text11, R.string.tos_text12, R.string.tos_text13, R.string.tos_text14, R.string.tos_text15,
@@ -43,7 +42,7 @@ class TermsOfServiceFragment : Fragment() {
                 R.string.tos_text26, R.string.tos_text27, R.string.tos_text28, R.string.tos_text29
             )
             val stringBuilder = StringBuilder()
-            resources.forEach { stringBuilder.append(getString(it)).append("\n")}
+            tosTextIds.forEach { stringBuilder.append(getString(it)).append("\n")}
             stringBuilder.toString()
         }
         view.findViewById<TextView>(R.id.tnc_text).text = tosText

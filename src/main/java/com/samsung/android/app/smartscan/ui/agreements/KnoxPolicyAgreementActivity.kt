@@ -104,7 +104,7 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
 
     @SuppressLint("StringFormatMatches")
     private fun makeTurkeyPolicyText() {
-        val mButtonAgree = findViewById<Button>(R.id.button_agree)
+        val agreeButton = findViewById<Button>(R.id.button_agree)
 
         val policyContainer = findViewById<ViewGroup>(R.id.policy_container)
         val inflater = LayoutInflater.from(this)
@@ -241,10 +241,10 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
         termsOfServiceHyperLink.highlightColor = Color.TRANSPARENT
         termsOfServiceHyperLink.setLinkTextColor(termsOfServiceHyperLink.textColors)
 
-        mButtonAgree.setBackgroundTintList(getColorStateList(R.color.turkey_pp_button_bgcolor))
+        agreeButton.setBackgroundTintList(getColorStateList(R.color.turkey_pp_button_bgcolor))
         // Starts disabled; onCheckBoxClicked enables it only when both agreement boxes are
         // checked.
-        mButtonAgree.isEnabled = false
+        agreeButton.isEnabled = false
     }
 
     /**
@@ -315,12 +315,12 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
         val agreeForSDPCheckBox = findViewById<CheckBox>(R.id.agreeToCrossBorderDataTransfer)
         val agreeTermsOfService = findViewById<CheckBox>(R.id.agreeToTermsOfService)
 
-        val mButtonAgree = findViewById<Button>(R.id.button_agree)
+        val agreeButton = findViewById<Button>(R.id.button_agree)
 
         if (agreeForSDPCheckBox.isChecked && agreeTermsOfService.isChecked) {
-            mButtonAgree.isEnabled = true
+            agreeButton.isEnabled = true
         } else {
-            mButtonAgree.isEnabled = false
+            agreeButton.isEnabled = false
         }
     }
 
@@ -339,13 +339,13 @@ class KnoxPolicyAgreementActivity : AppCompatActivity() {
             makeNonGDPRText()
         }
 
-        val mButtonAgree = findViewById<Button>(R.id.button_agree)
+        val agreeButton = findViewById<Button>(R.id.button_agree)
         // Only the GDPR/LGPD and Turkey screens relabel the button; the other screen keeps the
         // layout's own text.
         if (GDPRManager.isGdprOrLgpd() || GDPRManager.isTurkeyPPCase()) {
-            mButtonAgree.setText(R.string.button_text_continue)
+            agreeButton.setText(R.string.button_text_continue)
         }
-        mButtonAgree.setOnClickListener {
+        agreeButton.setOnClickListener {
             onClickAgreeButton()
         }
     }

@@ -43,26 +43,26 @@ object EmailUtil {
         var parser: XmlResourceParser? = null
 
         try {
-            val xtr: XmlResourceParser = context.resources.getXml(xmlResId)
-            parser = xtr
-            xtr.next()
-            var eventName: Int = xtr.eventType
-            while (eventName != XmlPullParser.END_DOCUMENT) {
-                if (eventName == XmlPullParser.START_TAG && "translation" == xtr.name) {
-                    val langTag = xtr.getAttributeValue(null, "name")
+            val xmlParser: XmlResourceParser = context.resources.getXml(xmlResId)
+            parser = xmlParser
+            xmlParser.next()
+            var eventType: Int = xmlParser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG && "translation" == xmlParser.name) {
+                    val langTag = xmlParser.getAttributeValue(null, "name")
                     // Moves to the text inside the tag before reading it.
-                    xtr.next()
+                    xmlParser.next()
                     if (langTag == "en") {
-                        englishContent = xtr.text
+                        englishContent = xmlParser.text
                     } else if (langTag == defaultLanguage) {
-                        currentLocaleContent = xtr.text
+                        currentLocaleContent = xmlParser.text
                     } else if (langTag == defaultRegionLanguage) {
-                        currentLocaleContent = xtr.text
+                        currentLocaleContent = xmlParser.text
                         // An exact region match cannot be beaten, so scanning stops here.
                         break
                     }
                 }
-                eventName = xtr.next()
+                eventType = xmlParser.next()
             }
         } catch (exception: Exception) {
             SSLog.w(TAG, "Error parsing email contents", exception)

@@ -74,7 +74,7 @@ public class GDPRManager {
 	private int EULA_BR_version = 1;
 	private void defaultInit() {
 		SSLog.d(TAG, "defaultInit()");
-		boolean GDPR = false;
+		boolean isGdprCountry = false;
 		try
 		{
 			mCountryCode = DeviceUtil.INSTANCE.getSCountryCode();
@@ -83,19 +83,19 @@ public class GDPRManager {
 			mPPInfo = mContext.getResources().getString(R.string.eula_ppinfo);
 
 			JSONObject jPPInfo = new JSONObject(mPPInfo);
-			JSONArray gdprWid = jPPInfo.getJSONArray("GDPR");
-			for(int i=0 ; i < gdprWid.length() ; ++i) {
-				if(gdprWid.getString(i).equals(mCountryCode)) {
-					GDPR = true;
+			JSONArray gdprCountries = jPPInfo.getJSONArray("GDPR");
+			for(int i=0 ; i < gdprCountries.length() ; ++i) {
+				if(gdprCountries.getString(i).equals(mCountryCode)) {
+					isGdprCountry = true;
 					break;
 				}
 			}
-			JSONObject varVersion = jPPInfo.getJSONObject("version");
-			EULA_KO_version = Integer.parseInt(varVersion.getString("KO"));
-			EULA_GDPR_version = Integer.parseInt(varVersion.getString("GDPR"));
-			EULA_GLOBAL_version = Integer.parseInt(varVersion.getString("GLOBAL"));
-			EULA_US_version = Integer.parseInt(varVersion.getString("US"));
-			EULA_BR_version = Integer.parseInt(varVersion.getString("BR"));
+			JSONObject versions = jPPInfo.getJSONObject("version");
+			EULA_KO_version = Integer.parseInt(versions.getString("KO"));
+			EULA_GDPR_version = Integer.parseInt(versions.getString("GDPR"));
+			EULA_GLOBAL_version = Integer.parseInt(versions.getString("GLOBAL"));
+			EULA_US_version = Integer.parseInt(versions.getString("US"));
+			EULA_BR_version = Integer.parseInt(versions.getString("BR"));
 		} catch (JSONException e) {
 			SSLog.e(TAG, "parse error. ", e);
 		}
@@ -104,7 +104,7 @@ public class GDPRManager {
 		// named falls back to GLOBAL.
 		if (mCountryCode.equals("KR")) {
 			sEULA_local_type = EULA_TYPE_KO;
-		} else if (GDPR) {
+		} else if (isGdprCountry) {
 			sEULA_local_type = EULA_TYPE_GDPR;
 		} else if (mCountryCode.equals("CN")) {
 			sEULA_local_type = EULA_TYPE_CN;
@@ -205,14 +205,14 @@ public class GDPRManager {
 	private String getContents(ApplicationInfo appinfo, String key, int num) {
 		StringBuilder sb = new StringBuilder();
 		int index = 1;
-		String key_num = key;
+		String numberedKey = key;
 		while (index <= num) {
-			sb.append(getStringMetaData(appinfo, key_num));
+			sb.append(getStringMetaData(appinfo, numberedKey));
 			// Worked example: with num = 3 the keys read are ..._CONTENT_1, ..._CONTENT_2 and
 			// ..._CONTENT_3, and the loop stops when index reaches 4. String.replace swaps every
 			// occurrence of the digit, so the index must be the only digit in the key. A num of 0
 			// yields an empty string.
-			key_num = key_num.replace(String.valueOf(index), String.valueOf(++index));
+			numberedKey = numberedKey.replace(String.valueOf(index), String.valueOf(++index));
 		}
 		return sb.toString();
 	}
@@ -220,48 +220,48 @@ public class GDPRManager {
 	/**
 	 * Returns null when there is no meta-data or the lookup fails.
 	 */
-	private String getStringMetaData(ApplicationInfo aInfo,String siro_def) {
-		String sdk_level_name = null;
+	private String getStringMetaData(ApplicationInfo aInfo,String metaDataKey) {
+		String value = null;
 		int resourceId=0;
 		if(aInfo.metaData != null) {
-			resourceId = aInfo.metaData.getInt(siro_def);
+			resourceId = aInfo.metaData.getInt(metaDataKey);
 			if(0 != resourceId) {
 				try {
-					sdk_level_name = mContext.getPackageManager().getResourcesForApplication(aInfo).getString(resourceId);
+					value = mContext.getPackageManager().getResourcesForApplication(aInfo).getString(resourceId);
 				} catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
 					SSLog.e(TAG,"NameNotFoundException",e);
 					return null;
 				}
 			}
 		}
-		return sdk_level_name;
+		return value;
 	}
 
 	/**
 	 * Returns 0 when the meta-data entry is missing or cannot be resolved. getContents then reads
 	 * nothing.
 	 */
-	private int getIntMetaData(ApplicationInfo aInfo,String siro_def) {
-		int default_invalid = 0;
+	private int getIntMetaData(ApplicationInfo aInfo,String metaDataKey) {
+		int value = 0;
 		int resourceId=0;
 		if(aInfo.metaData != null) {
-			resourceId = aInfo.metaData.getInt(siro_def);
+			resourceId = aInfo.metaData.getInt(metaDataKey);
 			if(0 != resourceId) {
 				try {
-					default_invalid = mContext.getPackageManager().getResourcesForApplication(aInfo).getInteger(resourceId);
+					value = mContext.getPackageManager().getResourcesForApplication(aInfo).getInteger(resourceId);
 				} catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
 					SSLog.e(TAG,"NameNotFoundException",e);
 				}
 			}
 		}
-		return default_invalid;
+		return value;
 	}
 
-	private void getDefaultPPFromAssets(String tempEulaType) {
+	private void getDefaultPPFromAssets(String assetFolder) {
 		String locale = mLocaleCode;
 		String fullLocaleCode = mFullLocaleCode;
 		String file_name = "default.html";
-		SSLog.d(TAG,"getDefaultPPFromAssets, path: " + tempEulaType + " mFullLocaleCode: " + mFullLocaleCode + " type: " + sEULA_local_type);
+		SSLog.d(TAG,"getDefaultPPFromAssets, path: " + assetFolder + " mFullLocaleCode: " + mFullLocaleCode + " type: " + sEULA_local_type);
 		Resources res = mContext.getResources();
 		AssetManager assetManager = res.getAssets();
 		StringBuilder sb = new StringBuilder();
@@ -270,7 +270,7 @@ public class GDPRManager {
 
 		try
 		{
-			String[] pp_list = assetManager.list(tempEulaType);
+			String[] pp_list = assetManager.list(assetFolder);
 			// An empty asset folder leaves mContent untouched, so the caller's resource fallback
 			// applies.
 			if(pp_list.length > 0) {
@@ -298,7 +298,7 @@ public class GDPRManager {
 					}
 				}
 				SSLog.d(TAG,"file: " + file_name);
-				InputStream is = assetManager.open(tempEulaType + "/" + file_name);
+				InputStream is = assetManager.open(assetFolder + "/" + file_name);
 				InputStreamReader inputStreamReader = new InputStreamReader(is);
 				br = new BufferedReader(inputStreamReader);
 				try {
@@ -401,26 +401,26 @@ public class GDPRManager {
 				}
 				SSLog.i(TAG,"KnoxPPinfo Updated.");
 
-				boolean GDPR = false;
+				boolean isGdprCountry = false;
 				JSONObject jPPInfo = new JSONObject(mPPInfo);
-				JSONArray gdprWid = jPPInfo.getJSONArray("GDPR");
-				for(int i=0 ; i < gdprWid.length() ; ++i) {
-					if(gdprWid.getString(i).equals(mCountryCode)) {
-						GDPR = true;
+				JSONArray gdprCountries = jPPInfo.getJSONArray("GDPR");
+				for(int i=0 ; i < gdprCountries.length() ; ++i) {
+					if(gdprCountries.getString(i).equals(mCountryCode)) {
+						isGdprCountry = true;
 						break;
 					}
 				}
-				JSONObject varVersion = jPPInfo.getJSONObject("version");
-				int EULA_KO_version = Integer.parseInt(varVersion.getString("KO"));
-				int EULA_GDPR_version = Integer.parseInt(varVersion.getString("GDPR"));
-				int EULA_GLOBAL_version = Integer.parseInt(varVersion.getString("GLOBAL"));
+				JSONObject versions = jPPInfo.getJSONObject("version");
+				int EULA_KO_version = Integer.parseInt(versions.getString("KO"));
+				int EULA_GDPR_version = Integer.parseInt(versions.getString("GDPR"));
+				int EULA_GLOBAL_version = Integer.parseInt(versions.getString("GLOBAL"));
 				int EULA_KNOX_PP_type = EULA_TYPE_GLOBAL;
 				int EULA_KNOX_PP_version = EULA_GLOBAL_version;
 
 				if (mCountryCode.equals("KR")) {
 					EULA_KNOX_PP_type = EULA_TYPE_KO;
 					EULA_KNOX_PP_version = EULA_KO_version;
-				} else if (GDPR) {
+				} else if (isGdprCountry) {
 					EULA_KNOX_PP_type = EULA_TYPE_GDPR;
 					EULA_KNOX_PP_version = EULA_GDPR_version;
 				} else if (mCountryCode.equals("CN")) {
@@ -493,7 +493,7 @@ public class GDPRManager {
 					prefsEditor.commit();
 
 					SSLog.i(TAG,"KnoxPP content Updated. and saved into SharedPreferences. prefKey: "+ prefKey);
-					SSLog.i(TAG,"CountryCode : " + mCountryCode + ", GDPR : " + GDPR + ", version : " + EULA_KNOX_PP_version + ", Language : " + mLocaleCode + " EULAType : " + EULA_KNOX_PP_type);
+					SSLog.i(TAG,"CountryCode : " + mCountryCode + ", GDPR : " + isGdprCountry + ", version : " + EULA_KNOX_PP_version + ", Language : " + mLocaleCode + " EULAType : " + EULA_KNOX_PP_type);
 				}
 
 			} catch (Exception e) {
@@ -504,40 +504,40 @@ public class GDPRManager {
 	}
 
 	private String getUrlFromEULAType(int eulaType) {
-		String tempString = null;
+		String url = null;
 		switch (eulaType) {
 			case EULA_TYPE_KO:
 				if( needsConsentForKor()) {
 					// Here the match is on exactly "ko", unlike the prefix test used for assets.
 					if(mLocaleCode.equals("ko")) {
-						tempString = EULA_KNOX_PP_KLMS_KO_URL + "/korea_ko.html";
+						url = EULA_KNOX_PP_KLMS_KO_URL + "/korea_ko.html";
 					} else {
-						tempString = EULA_KNOX_PP_KLMS_KO_URL + "/korea_en.html";
+						url = EULA_KNOX_PP_KLMS_KO_URL + "/korea_en.html";
 					}
 				} else {
-					tempString = EULA_KNOX_PP_KLMS_KO_URL + "/" + mLocaleCode + ".html";
+					url = EULA_KNOX_PP_KLMS_KO_URL + "/" + mLocaleCode + ".html";
 				}
 				break;
 			case EULA_TYPE_GDPR:
-				tempString = EULA_KNOX_PP_GDPR_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_GDPR_URL + "/" + mLocaleCode + ".html";
 				break;
 			case EULA_TYPE_GLOBAL:
-				tempString = EULA_KNOX_PP_KLMS_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_KLMS_URL + "/" + mLocaleCode + ".html";
 				break;
 			case EULA_TYPE_CN:
-				tempString = EULA_KNOX_PP_KLMS_CH_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_KLMS_CH_URL + "/" + mLocaleCode + ".html";
 				break;
 			case EULA_TYPE_US:
-				tempString = EULA_KNOX_PP_CCPA_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_CCPA_URL + "/" + mLocaleCode + ".html";
 				break;
 			case EULA_TYPE_BRAZIL:
-				tempString = EULA_KNOX_PP_LGPD_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_LGPD_URL + "/" + mLocaleCode + ".html";
 				break;
 			default:
-				tempString = EULA_KNOX_PP_KLMS_URL + "/" + mLocaleCode + ".html";
+				url = EULA_KNOX_PP_KLMS_URL + "/" + mLocaleCode + ".html";
 				break;
 		}
-		return tempString;
+		return url;
 	}
 
 	private void setPPHeader() {

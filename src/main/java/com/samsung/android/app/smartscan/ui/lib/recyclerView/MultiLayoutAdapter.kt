@@ -28,7 +28,7 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
      * The filtered list is used only while a non-empty filter string is set, so every
      * position-based method here reads the same list.
      */
-    private fun getMItems() : AutoUpdatableList<D, VH> {
+    private fun getShownItems() : AutoUpdatableList<D, VH> {
         return if (mFilterString != null && mFilterString?.isNotEmpty()!!) {
             mFilteredItems
         } else {
@@ -97,24 +97,24 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
     }
 
     fun getItemAdapterPosition(item : Any) : Int {
-        return getMItems().indexOf(item)
+        return getShownItems().indexOf(item)
     }
 
     // Returns Unit when the index is out of range
     fun getItemAt (i: Int) : Any {
-        if ( i < getMItems().size ) {
-            return getMItems()[i]
+        if ( i < getShownItems().size ) {
+            return getShownItems()[i]
         } else {
             return Unit
         }
     }
 
     override fun getItemCount(): Int {
-        return getMItems().size
+        return getShownItems().size
     }
 
     override fun getItemViewType(i: Int): Int {
-        val item : D = getMItems()[i]
+        val item : D = getShownItems()[i]
         // The item's runtime class is looked up, so each subclass must be registered itself. An
         // unregistered class throws in MultiLayouts.getViewType.
         return mLayouts.getViewType(item::class)
@@ -130,8 +130,8 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
 
     fun sortByViewType() {
         // This sorts ascending by view type, and it reorders only the list currently shown.
-        getMItems().sortWith(Comparator { noteId, noteId2 ->
-            mLayouts.getViewType(noteId::class) - mLayouts.getViewType(noteId2::class)
+        getShownItems().sortWith(Comparator { first, second ->
+            mLayouts.getViewType(first::class) - mLayouts.getViewType(second::class)
         })
     }
 
@@ -144,7 +144,7 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
         }
         viewHolder.setDragListener(mDragListener)
         viewHolder.setClickListener(mClickListener)
-        val item : D = getMItems()[i]
+        val item : D = getShownItems()[i]
 
         viewHolder.bindView(item, mFilterString)
 
@@ -162,9 +162,9 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): VH {
         val layout: LayoutInfo<*> = mLayouts.getLayoutInfoFromViewType(i)
         // This throws NoSuchElementException if no such constructor exists.
-        val viewHolderKla = layout.getViewHolder().constructors.first { it.parameters.size == 1 &&
+        val viewHolderConstructor = layout.getViewHolder().constructors.first { it.parameters.size == 1 &&
                 it.parameters.first().type.classifier == View::class }
         // attachToRoot is false because RecyclerView attaches the view itself.
-        return viewHolderKla.call(LayoutInflater.from(parent.context).inflate(layout.getLayout(), parent, false)) as VH
+        return viewHolderConstructor.call(LayoutInflater.from(parent.context).inflate(layout.getLayout(), parent, false)) as VH
     }
 }

@@ -31,12 +31,12 @@ internal class NFCAction(activity: Activity) : ExportAction(activity) {
             dialog.makeDialog(R.string.dialog_title_share_using_nfc, R.string.dialog_description_request_nfc_turn_on)
             dialog.setPositiveButton(R.string.button_text_settings, DialogInterface.OnClickListener { _, _ ->
                 if (!adapter.isEnabled) {
-                    val setIntent = Intent(Settings.ACTION_NFC_SETTINGS)
-                    mActivity.startActivity(setIntent)
+                    val settingsIntent = Intent(Settings.ACTION_NFC_SETTINGS)
+                    mActivity.startActivity(settingsIntent)
                 } else if (!adapter.isNdefPushEnabled) {
                     // This string equals Settings.ACTION_NFCSHARING_SETTINGS.
-                    val setIntent = Intent("android.settings.NFCSHARING_SETTINGS")
-                    mActivity.startActivity(setIntent)
+                    val settingsIntent = Intent("android.settings.NFCSHARING_SETTINGS")
+                    mActivity.startActivity(settingsIntent)
                 }
             })
             dialog.create().show()

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class CaptureContext implements DataCaptureContextProxy {
 
    public static final Companion Companion = new Companion(null);
-   private FrameSource _frameSource;
+   private FrameSource currentFrameSource;
    private final DataCaptureContextProxyAdapter adapter;
    private final Set<DataCaptureMode> modes;
    private final Object listenerLock;
@@ -104,7 +104,7 @@ public final class CaptureContext implements DataCaptureContextProxy {
    }
 
    public final FrameSource getFrameSource() {
-      return _frameSource;
+      return currentFrameSource;
    }
 
    public final CopyOnWriteArraySet<DataCaptureContextListener> getListeners() {
@@ -121,7 +121,7 @@ public final class CaptureContext implements DataCaptureContextProxy {
    }
 
    public final void setCurrentFrameSource(FrameSource frameSource) {
-      this._frameSource = frameSource;
+      this.currentFrameSource = frameSource;
    }
 
    public final CopyOnWriteArraySet<DataCaptureContextFrameListener> getFrameListeners() {

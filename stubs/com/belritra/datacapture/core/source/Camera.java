@@ -28,7 +28,7 @@ public final class Camera implements FrameSource {
     private volatile FrameSourceState state = FrameSourceState.OFF;
     private TorchState torchState = TorchState.OFF;
     private volatile Consumer<ImageFrame> frameHandler;
-    private Thread frames;
+    private Thread frameThread;
 
     private Camera(CameraPosition position) {
         this.position = position;
@@ -57,13 +57,13 @@ public final class Camera implements FrameSource {
     /** The camera takes the state at once; whenDone (may be null) hears true. */
     public synchronized void switchToDesiredState(FrameSourceState state, a_2<Boolean> whenDone) {
         this.state = state;
-        if (state == FrameSourceState.ON && frames == null) {
-            frames = new Thread(this::showFrames, "Camera frames");
-            frames.setDaemon(true);
-            frames.start();
-        } else if (state == FrameSourceState.OFF && frames != null) {
-            frames.interrupt();
-            frames = null;
+        if (state == FrameSourceState.ON && frameThread == null) {
+            frameThread = new Thread(this::showFrames, "Camera frames");
+            frameThread.setDaemon(true);
+            frameThread.start();
+        } else if (state == FrameSourceState.OFF && frameThread != null) {
+            frameThread.interrupt();
+            frameThread = null;
         }
         if (whenDone != null) {
             whenDone.a(true);

@@ -107,14 +107,14 @@ public final class BarcodeTrackingBasicOverlay implements BarcodeTrackingBasicOv
       }
 
       @Override
-      public final Brush brushForTrackedBarcode(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb) {
+      public final Brush brushForTrackedBarcode(BarcodeTrackingBasicOverlay overlay, TrackedBarcode trackedBarcode) {
          Intrinsics.checkParameterIsNotNull(overlay, "overlay");
-         Intrinsics.checkParameterIsNotNull(tb, "trackedBarcode");
+         Intrinsics.checkParameterIsNotNull(trackedBarcode, "trackedBarcode");
          BarcodeTrackingBasicOverlay ownerOverlay = this.owner.get();
          if (ownerOverlay != null) {
             BarcodeTrackingBasicOverlayListener ownerListener = ownerOverlay.getListener();
             if (ownerListener != null) {
-               return ownerListener.brushForTrackedBarcode(overlay, tb);
+               return ownerListener.brushForTrackedBarcode(overlay, trackedBarcode);
             }
          }
 
@@ -128,14 +128,14 @@ public final class BarcodeTrackingBasicOverlay implements BarcodeTrackingBasicOv
       }
 
       @Override
-      public final void onTrackedBarcodeTapped(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb) {
+      public final void onTrackedBarcodeTapped(BarcodeTrackingBasicOverlay overlay, TrackedBarcode trackedBarcode) {
          Intrinsics.checkParameterIsNotNull(overlay, "overlay");
-         Intrinsics.checkParameterIsNotNull(tb, "trackedBarcode");
+         Intrinsics.checkParameterIsNotNull(trackedBarcode, "trackedBarcode");
          BarcodeTrackingBasicOverlay ownerOverlay = this.owner.get();
          if (ownerOverlay != null) {
             BarcodeTrackingBasicOverlayListener ownerListener = ownerOverlay.getListener();
             if (ownerListener != null) {
-               ownerListener.onTrackedBarcodeTapped(overlay, tb);
+               ownerListener.onTrackedBarcodeTapped(overlay, trackedBarcode);
             }
          }
 

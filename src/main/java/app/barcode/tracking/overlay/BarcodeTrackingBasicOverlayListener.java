@@ -7,7 +7,7 @@ public interface BarcodeTrackingBasicOverlayListener {
    /**
     * Without a listener, the overlay's own brush is used instead.
     */
-   Brush brushForTrackedBarcode(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb);
+   Brush brushForTrackedBarcode(BarcodeTrackingBasicOverlay overlay, TrackedBarcode trackedBarcode);
 
-   void onTrackedBarcodeTapped(BarcodeTrackingBasicOverlay overlay, TrackedBarcode tb);
+   void onTrackedBarcodeTapped(BarcodeTrackingBasicOverlay overlay, TrackedBarcode trackedBarcode);
 }

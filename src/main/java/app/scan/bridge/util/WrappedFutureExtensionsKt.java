@@ -8,8 +8,8 @@ import com.belritra.datacapture.core.internal.sdk.common.async.NativeWrappedFutu
 public final class WrappedFutureExtensionsKt {
     public static final Unit andThenRunnable(NativeWrappedFuture nativeWrappedFuture, Runnable runnable) {
         Intrinsics.checkParameterIsNotNull(nativeWrappedFuture, "$this$andThen");
-        // A null runnable attaches nothing and returns null instead of H.a, so callers can tell
-        // nothing was registered.
+        // A null runnable attaches nothing and returns null instead of Unit.INSTANCE, so callers
+        // can tell nothing was registered.
         if (runnable == null) {
             return null;
         }

@@ -109,9 +109,9 @@ public class AboutLayout extends LinearLayout {
             // The AboutButton id becomes the view id, which updateButtonWidths uses to find the
             // Button again.
             button.setId(this.buttons.get(position).getId());
-            int i = this.buttonWidth;
-            if (i > 0) {
-                button.setWidth(i);
+            int width = this.buttonWidth;
+            if (width > 0) {
+                button.setWidth(width);
             } else {
                 button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -279,9 +279,9 @@ public class AboutLayout extends LinearLayout {
     private void updateAppInfoText() {
         // A resource id takes precedence over a text name. With neither set, the name view keeps
         // its current text.
-        int i = this.appNameResId;
-        if (i != 0) {
-            this.appNameView.setText(i);
+        int nameResId = this.appNameResId;
+        if (nameResId != 0) {
+            this.appNameView.setText(nameResId);
         } else if (!TextUtils.isEmpty(this.appName)) {
             this.appNameView.setText(this.appName);
         }

@@ -260,12 +260,12 @@ interface CameraProfile {
               model.contains("sm-g715fn") || model.contains("sm-g715u1")
 
             /**
-             * Reads and clears the pending EGL error, then throws with step s in the message.
+             * Reads and clears the pending EGL error, then throws with the operation in the message.
              */
-            private fun checkEglError(s: String) {
+            private fun checkEglError(operation: String) {
                 val errorCode = EGL14.eglGetError()
                 if (errorCode != EGL14.EGL_SUCCESS) {
-                    throw IllegalStateException("$s: ${EglError.fromCode(errorCode).message}")
+                    throw IllegalStateException("$operation: ${EglError.fromCode(errorCode).message}")
                 }
             }
         }

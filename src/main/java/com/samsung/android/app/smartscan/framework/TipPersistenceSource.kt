@@ -11,6 +11,7 @@ import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.data.datasource.TipDataSource
 import com.samsung.android.app.smartscan.domain.model.Tip
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.MsgEvent
 import com.samsung.android.app.smartscan.ui.common.utils.SharedPreferencesUtil
@@ -65,7 +66,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
             // log create custom profile
             AnalyticsUtils.logKnoxAnalyticsEvent(
                 AnalyticsUtils.MenuAnalyticsEvent(
-                    "0201", "",
+                    Constants.KnoxAnalyticsConstants.MENU_CREATE_NEW_PROFILE, "",
                     ""
                 )
             )
@@ -77,7 +78,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
             // log test profile
             AnalyticsUtils.logKnoxAnalyticsEvent(
                 AnalyticsUtils.MenuAnalyticsEvent(
-                    "0203", "",
+                    Constants.KnoxAnalyticsConstants.MENU_TEST_APPS, "",
                     ""
                 )
             )
@@ -89,7 +90,7 @@ class TipPersistenceSource(val mContext: Context) : TipDataSource {
             // log export profile
             AnalyticsUtils.logKnoxAnalyticsEvent(
                 AnalyticsUtils.MenuAnalyticsEvent(
-                    "0209", "",
+                    Constants.KnoxAnalyticsConstants.MENU_FLOATING_SHARE, "",
                     ""
                 )
             )

@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.DebugMode
 import com.samsung.android.app.smartscan.ui.profile.view.worker.WorkerProfileListFragment
 import com.samsung.android.app.smartscan.ui.trigger.view.CameraScanTriggersFragment
@@ -44,17 +45,17 @@ class HomeActivityWorker : HomeActivityBase() {
         return when (item.itemId) {
             R.id.menu_view_current_configuration -> {
                 showCurrentConfiguration()
-                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("1003", "", ""))
+                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_WORKER_VIEW_PROFILE, "", ""))
                 true
             }
             R.id.menu_support -> {
                 startActivity(Intent(this, WorkerSupportActivity::class.java))
-                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("1004", "", ""))
+                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_WORKER_SUPPORT, "", ""))
                 true
             }
             R.id.menu_about -> {
                 startActivity(Intent(this, SettingsAboutActivity::class.java))
-                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("1005", "", ""))
+                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_WORKER_ABOUT, "", ""))
                 true
             }
             // Unlike the other menu items, the role switch logs no analytics event.

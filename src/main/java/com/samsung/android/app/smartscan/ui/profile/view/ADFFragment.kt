@@ -215,18 +215,18 @@ class ADFFragment : BaseListFragment(), DragListener {
                 // directly; otherwise the submenu offers new or saved rules.
                 item.subMenu?.setGroupVisible(0, !mRuleIsEmpty)
                 if (mRuleIsEmpty) {
-                    AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0315", "", ""))
+                    AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_ADF_CREATE_RULE, "", ""))
                     showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE)
                 }
                 true
             }
             (!mRuleIsEmpty && item.itemId == R.id.menu_create_new_rule) -> {
-                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0315", "", ""))
+                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_ADF_CREATE_RULE, "", ""))
                 showADFRuleNameDialogToCreate(Constants.REQUEST_CODE_ADFRULE_NAME_DIALOG_FOR_NEW_RULE)
                 true
             }
             (!mRuleIsEmpty && item.itemId == R.id.menu_add_from_saved_rules) -> {
-                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent("0316", "", ""))
+                AnalyticsUtils.logKnoxAnalyticsEvent(AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_ADF_ADD_FROM_SAVED_RULES, "", ""))
                 showCloneFromSavedRulesFragment()
                 true
             }

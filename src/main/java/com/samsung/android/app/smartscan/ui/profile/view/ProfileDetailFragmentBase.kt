@@ -23,6 +23,7 @@ import com.samsung.android.app.smartscan.domain.model.IntentOutputItem
 import com.samsung.android.app.smartscan.profile.RestrictionsHelper
 import com.samsung.android.app.smartscan.ui.BaseAppBarPreferenceFragment
 import com.samsung.android.app.smartscan.ui.FragmentController
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.EventToFragment
 import com.samsung.android.app.smartscan.ui.common.LicenseState
 import com.samsung.android.app.smartscan.ui.common.MsgEvent
@@ -90,33 +91,33 @@ abstract class ProfileDetailFragmentBase : BaseAppBarPreferenceFragment() {
      * with the restriction key and use the result as a preference key.
      */
     protected val mKeystrokeKeyMap: Mapper<String, String, String> = Mapper(
-        Triple("key_keystroke_output_send_enter_as", "keystroke_send_line_feed_as", "0304"),
-        Triple("key_keystroke_output_send_enter_as", "keystroke_send_line_feed_as", "0304"),
-        Triple("key_keystroke_output_send_tab_as", "keystroke_send_tab_as", "0303"),
+        Triple("key_keystroke_output_send_enter_as", "keystroke_send_line_feed_as", Constants.KnoxAnalyticsConstants.MENU_SAVE_ENTER),
+        Triple("key_keystroke_output_send_enter_as", "keystroke_send_line_feed_as", Constants.KnoxAnalyticsConstants.MENU_SAVE_ENTER),
+        Triple("key_keystroke_output_send_tab_as", "keystroke_send_tab_as", Constants.KnoxAnalyticsConstants.MENU_SAVE_TAB),
         Triple(
             "key_keystroke_output_send_carriage_return_as",
             "keystroke_send_carriage_return_as",
-            "0305"
+            Constants.KnoxAnalyticsConstants.MENU_SAVE_CARRIAGE
         ),
         Triple(
             "key_keystroke_output_send_ascii_printable_chars_as",
             "keystroke_send_ascii_printable_chars_as",
-            "0307"
+            Constants.KnoxAnalyticsConstants.MENU_SAVE_ASCII_PRINTABLE
         ),
         Triple(
             "key_keystroke_output_send_ascii_controllable_chars_as",
             "keystroke_send_ascii_control_chars_as",
-            "0306"
+            Constants.KnoxAnalyticsConstants.MENU_SAVE_ASCII_CONTROL
         ),
-        Triple("key_keystroke_output_key_event_delay", "keystroke_character_delay", "0308")
+        Triple("key_keystroke_output_key_event_delay", "keystroke_character_delay", Constants.KnoxAnalyticsConstants.MENU_KEY_EVENT_DELAY)
     )
 
     protected val mBDFKeyMap: Mapper<String, String, String> = Mapper(
-        Triple("key_keystroke_output_bdf_prefix_to_data", "prefix_to_data", "0309"),
-        Triple("key_keystroke_output_bdf_suffix_to_data", "postfix_to_data", "0310"),
-        Triple("key_keystroke_output_bdf_send_tab", "append_tab", "0311"),
-        Triple("key_keystroke_output_bdf_send_enter", "append_enter", "0312"),
-        Triple("key_keystroke_output_bdf_send_as_hex", "send_as_hex", "0313")
+        Triple("key_keystroke_output_bdf_prefix_to_data", "prefix_to_data", Constants.KnoxAnalyticsConstants.MENU_PREFIX),
+        Triple("key_keystroke_output_bdf_suffix_to_data", "postfix_to_data", Constants.KnoxAnalyticsConstants.MENU_SUFFIX),
+        Triple("key_keystroke_output_bdf_send_tab", "append_tab", Constants.KnoxAnalyticsConstants.MENU_APPEND_TAB),
+        Triple("key_keystroke_output_bdf_send_enter", "append_enter", Constants.KnoxAnalyticsConstants.MENU_APPEND_ENTER),
+        Triple("key_keystroke_output_bdf_send_as_hex", "send_as_hex", Constants.KnoxAnalyticsConstants.MENU_SEND_HEX)
     )
 
     protected val mOtherConfigMap: Mapper<String, String, String> = Mapper(

@@ -18,6 +18,7 @@ import androidx.core.app.ActivityCompat
 import com.samsung.android.app.smartscan.R
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.utils.EmailUtil
 import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +159,7 @@ class QRCodeGenerateActivity : AppCompatActivity(), CoroutineScope by MainScope(
                 if (shareQrCode(qrcodeBitmap)) {
                     AnalyticsUtils.logKnoxAnalyticsEvent(
                         AnalyticsUtils.MenuAnalyticsEvent(
-                            "0402",
+                            Constants.KnoxAnalyticsConstants.MENU_SHARE_QR_EMAIL,
                             "",
                             ""
                         )

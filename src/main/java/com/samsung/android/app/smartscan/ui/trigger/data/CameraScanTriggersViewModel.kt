@@ -13,6 +13,7 @@ import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
 import com.samsung.android.app.smartscan.framework.Interactors
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.RoleState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class CameraScanTriggersViewModel(application: Application,
     }
 
     fun changeHardwareKey(hwkey: String) {
-        sendMenuAnalyticsForTrigger("1002", "9002", hwkey)
+        sendMenuAnalyticsForTrigger(Constants.KnoxAnalyticsConstants.MENU_WORKER_HWKEY, Constants.KnoxAnalyticsConstants.MENU_ADMIN_HWKEY, hwkey)
 
         viewModelScope.launch(Dispatchers.Main) {
             val state = mInteractors.setGlobalSetting("hardwarekeysel", hwkey)
@@ -115,7 +116,7 @@ class CameraScanTriggersViewModel(application: Application,
 
     fun toggleHardware(value: Boolean) {
         if (!value) {
-            sendMenuAnalyticsForTrigger("1002", "9002", value)
+            sendMenuAnalyticsForTrigger(Constants.KnoxAnalyticsConstants.MENU_WORKER_HWKEY, Constants.KnoxAnalyticsConstants.MENU_ADMIN_HWKEY, value)
         }
         viewModelScope.launch(Dispatchers.Main) {
             val isKeyToggled = mInteractors
@@ -131,7 +132,7 @@ class CameraScanTriggersViewModel(application: Application,
     }
 
     fun toggleIme(value: Boolean) {
-        sendMenuAnalyticsForTrigger("1001", "9001", value)
+        sendMenuAnalyticsForTrigger(Constants.KnoxAnalyticsConstants.MENU_WORKER_IME, Constants.KnoxAnalyticsConstants.MENU_ADMIN_IME, value)
         // Enables or disables the service component before the setting is saved. DONT_KILL_APP
         // keeps this process running through the change.
         enableIMEPluginService(value)

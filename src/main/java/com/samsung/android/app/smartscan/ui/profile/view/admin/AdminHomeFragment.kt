@@ -399,14 +399,14 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             R.id.menu_create_new_profile -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0201", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_CREATE_NEW_PROFILE, "", "")
                 )
                 showProfileNameDialogToCreate(Constants.REQUEST_CODE_PROFILE_NAME_DIALOG_FOR_NEW_PROFILE)
             }
 
             R.id.menu_duplicate_existing_profile -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0202", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_DUPLICATE_PROFILE, "", "")
                 )
                 ActivityWrapper.startActivityWrapperForResult(
                     this,
@@ -417,7 +417,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             R.id.menu_test -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0203", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_TEST_APPS, "", "")
                 )
                 activity?.let {
                     TestConfigurationFragment.startTest(it)
@@ -426,7 +426,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             R.id.menu_camera_scan_triggers -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0205", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_CAMERA_SCAN_TRIGGERS, "", "")
                 )
                 startActivity(Intent(context, CameraScanTriggersActivity::class.java))
             }
@@ -450,7 +450,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             R.id.menu_delete -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0206", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_DELETE_PROFILE, "", "")
                 )
                 activity?.let {
                     ActivityWrapper.startActivityWrapper(
@@ -466,7 +466,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
 
             R.id.menu_support -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0207", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_SUPPORT, "", "")
                 )
                 startActivity(Intent(context, SupportActivityAdmin::class.java))
             }
@@ -474,7 +474,7 @@ class AdminHomeFragment : BaseAppBarFragment(), ExportAction.ExportCallBack {
             R.id.menu_dev -> {}
             R.id.menu_about -> {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0208", "", "")
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_ABOUT, "", "")
                 )
                 startActivity(Intent(context, SettingsAboutActivity::class.java))
             }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.share.view.ImportCompleteActivity
 
 /**
@@ -27,7 +28,7 @@ class ImportConfigurationCallback(private val fragment: AdminHomeFragment,
         if (result === ProfileManager.ProfileOperationCallback.RESULT.SUCCESS) {
             if (isManual) {
                 AnalyticsUtils.logKnoxAnalyticsEvent(
-                        AnalyticsUtils.MenuAnalyticsEvent("0501", "", ""))
+                        AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_IMPORT_FILE_OK, "", ""))
             }
             fragment.mProfileCallback?.onProfilesRefreshed()
 

@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.share.view.ImportCompleteActivity
 
 /**
@@ -19,7 +20,7 @@ class ImportQrCodeCallback(private val fragment: AdminHomeFragment) :
 
         if (result === ProfileManager.ProfileOperationCallback.RESULT.SUCCESS) {
             AnalyticsUtils.logKnoxAnalyticsEvent(
-                    AnalyticsUtils.MenuAnalyticsEvent("0601", "", ""))
+                    AnalyticsUtils.MenuAnalyticsEvent(Constants.KnoxAnalyticsConstants.MENU_IMPORT_QR_OK, "", ""))
             // No direct reload follows, so the list refreshes only through mProfileCallback when
             // it is set.
             fragment.mProfileCallback?.onProfilesRefreshed()

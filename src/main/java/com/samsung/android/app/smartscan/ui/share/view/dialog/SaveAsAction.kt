@@ -10,6 +10,7 @@ import com.samsung.android.app.smartscan.core.profile.ProfileManager
 import com.samsung.android.app.smartscan.core.profile.ProfileManager.ProfileOperationCallback.RESULT
 import com.samsung.android.app.smartscan.core.utils.AnalyticsUtils
 import com.samsung.android.app.smartscan.core.utils.SSLog
+import com.samsung.android.app.smartscan.ui.common.Constants
 import com.samsung.android.app.smartscan.ui.common.dialog.EditTextDialog
 import com.samsung.android.app.smartscan.ui.common.dialog.EditTextDialogFragment
 import com.samsung.android.app.smartscan.ui.common.utils.ImportExportUtil
@@ -31,7 +32,7 @@ internal class SaveAsAction(activity: Activity, exportCallback: ExportAction.Exp
                 override fun onPositiveButtonClicked(editTextDialog: EditTextDialog) {
                     AnalyticsUtils.logKnoxAnalyticsEvent(
                         AnalyticsUtils.MenuAnalyticsEvent(
-                            "0210",
+                            Constants.KnoxAnalyticsConstants.MENU_SHARE_SAVE_FILE_OK,
                             "", ""
                         )
                     )

@@ -81,12 +81,9 @@ open class MultiLayoutAdapter<D : Any, VH : MyViewHolder<D>> (items : AutoUpdata
                 // This applies the result of performFiltering. A full refresh follows because the
                 // shown list can change in any way.
                 if (filteredString.isNotEmpty()) {
-                    @Suppress("UNCHECKED_CAST")
-                    val matches = filterResults.values as List<D>
                     mFilteredItems.clear()
-                    for (item in matches) {
-                        mFilteredItems.add(item)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    mFilteredItems.addAll(filterResults.values as List<D>)
                     mFilterString = filteredString
                 } else {
                     mFilterString = null

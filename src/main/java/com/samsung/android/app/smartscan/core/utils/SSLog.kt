@@ -281,8 +281,9 @@ object SSLog {
         init {
 
             // Backups are renamed into and cleaned from this directory, while the current file
-            // lives in the app's filesDir.
-            storageDir = File("/data/log")
+            // lives in the app's filesDir. Where the app cannot write the system log directory,
+            // the backups stay beside the current file.
+            storageDir = File("/data/log").takeIf { it.canWrite() } ?: ctx.filesDir
             mCtx = ctx
         }
 
@@ -298,7 +299,7 @@ object SSLog {
                 name.contains(currentFileName)
                         && name.endsWith(newSuffix)
                         && !name.startsWith("$currentFileName.txt", ignoreCase = true)
-            }
+            } ?: return
 
             for (file in backupFiles) {
                 file.delete()

@@ -19,16 +19,17 @@ abstract class BaseListFragment : BaseAppBarFragment() {
     @IdRes
     protected abstract fun getListViewId(): Int
 
-    // These members are resolved lazily from the view and context.
-    protected val mListView: RecyclerView by lazy { view!!.findViewById(getListViewId()) as RecyclerView }
+    // The list is looked up anew each time the view is created; the decoration is made lazily
+    // from the context.
+    protected lateinit var mListView: RecyclerView
+        private set
     protected val mDividerItemDecoration: CustomDividerItemDecoration by lazy {
         CustomDividerItemDecoration(context!!,
                 RecyclerView.VERTICAL)
     }
 
     /**
-     * Call only once the view exists, because the first read of mListView goes through view!! and
-     * throws before that.
+     * Call only once mListView is set from the view.
      */
     private fun setupListView() {
         mListView.layoutManager = LinearLayoutManager(mListView.context)
@@ -45,6 +46,7 @@ abstract class BaseListFragment : BaseAppBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after super so the base class finishes its view setup before the list is
         // configured.
+        mListView = view.findViewById(getListViewId())
         setupListView()
     }
 }

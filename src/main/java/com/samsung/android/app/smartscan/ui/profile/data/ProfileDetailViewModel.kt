@@ -161,12 +161,12 @@ class ProfileDetailViewModel(
         val completableDeferred = CompletableDeferred<Boolean>()
         viewModelScope.launch(Dispatchers.Main) {
             val result = mInteractors.resetProfile()
-            // The deferred is completed, and profile0 reloaded, only when the reset succeeds.
+            // profile0 is reloaded only when the reset succeeds; the deferred gets either result.
             if (result) {
                 val profileKeyZero = "profile0"
                 updateView(profileKeyZero)
-                completableDeferred.complete(result)
             }
+            completableDeferred.complete(result)
         }
         return completableDeferred
     }

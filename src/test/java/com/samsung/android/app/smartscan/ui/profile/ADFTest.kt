@@ -279,6 +279,13 @@ class ADFTest {
         screen.row(1).findViewById<View>(R.id.remove_handle).performClick()
         until("deleted") { actions().map { value(it, "action") } == listOf("action_send_remaining_chars", "action_skip_ahead_by") }
         assertEquals("4", value(actions()[1], "action_input1_value"))
+
+        // Recreated by the system, the edit dialog has lost what stores its text, so it closes.
+        screen.row(1).findViewById<View>(R.id.input_one).performClick()
+        screen.dialog()
+        val recreated = screens.last().recreate().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, recreated.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test

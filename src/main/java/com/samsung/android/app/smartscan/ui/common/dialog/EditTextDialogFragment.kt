@@ -21,6 +21,13 @@ class EditTextDialogFragment : DialogFragment() {
 
     private var mListener: DialogButtonClickListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the fragment has lost the listener that takes the text, so it
+        // closes instead of showing a dialog whose button would do nothing.
+        if (mListener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val dialog = EditTextDialog(requireContext())
